@@ -1,0 +1,18 @@
+package com.jalverio.organizer.calendarflow.ui
+
+import androidx.fragment.app.Fragment
+import kotlin.reflect.KProperty
+
+/**
+ * Reads the 1-based month by property name. A value of another type throws, and a missing one
+ * fails the cast.
+ */
+object MonthArgGetter : (Fragment, KProperty<*>) -> Int {
+
+    override fun invoke(thisRef: Fragment, property: KProperty<*>): Int {
+        val name = property.name
+        val value = thisRef.arguments?.get(name)
+        if (value != null && value !is Int) throw ClassCastException("Property for $name has different class type")
+        return value as Int
+    }
+}

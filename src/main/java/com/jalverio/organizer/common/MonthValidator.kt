@@ -1,0 +1,89 @@
+package com.jalverio.organizer.common
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import androidx.core.util.Pair
+
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.MaterialDatePicker
+
+import java.util.Arrays
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+/**
+ * Reads the picker's current selection to decide which days can be chosen.
+ */
+class MonthValidator(
+    var picker: MaterialDatePicker<Pair<Long?, Long?>>? = null
+) : CalendarConstraints.DateValidator {
+
+    val CREATOR: Parcelable.Creator<DayValidator> = object : Parcelable.Creator<DayValidator> {
+        override fun createFromParcel(source: Parcel): DayValidator {
+            return DayValidator()
+        }
+
+        override fun newArray(size: Int): Array<DayValidator?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Writes nothing, so the picker and any other state are lost when parceled.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+    }
+
+    override fun isValid(date: Long): Boolean {
+        // With no start chosen, or a full range already chosen, any day from today on is valid.
+        // Only day of year is compared, not year.
+        if (picker?.selection?.first == null || picker?.selection?.second != null) {
+
+            val dateNow = GregorianCalendar().get(Calendar.DAY_OF_YEAR)
+            val date = toCalendar(date).get(Calendar.DAY_OF_YEAR)
+
+
+            return date >= dateNow
+        }
+
+        // Once a start day is picked, only days from it up to a week later can end the range
+        val startDayTimeStamp = picker!!.selection!!.first
+        if (date < startDayTimeStamp!! - 86400010 ||
+            toCalendar(date).get(Calendar.DAY_OF_YEAR) <
+            GregorianCalendar().get(Calendar.DAY_OF_YEAR)
+        ) {
+            return false
+        }
+
+        // The end bound is seven calendar days after the start, e.g. a start on day 10 allows up
+        // to day 17.
+        val lastDayOfMonth =
+            toCalendar(startDayTimeStamp).run {
+                add(Calendar.DAY_OF_YEAR, 7)
+                timeInMillis
+            }
+
+        return date <= lastDayOfMonth
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as MonthValidator
+
+        // Each instance holds its own CREATOR object, so this passes only for the same instance.
+        if (CREATOR != other.CREATOR) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int =
+        Arrays.hashCode(arrayOf<Any?>())
+
+}

@@ -1,0 +1,5 @@
+package com.jalverio.organizer.common.presentation
+
+import kotlinx.coroutines.channels.BroadcastChannel
+
+interface SearchChannel : BroadcastChannel<String>

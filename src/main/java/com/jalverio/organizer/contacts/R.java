@@ -1,0 +1,6 @@
+package com.jalverio.organizer.contacts;
+
+public final class R {
+    private R() {
+    }
+}

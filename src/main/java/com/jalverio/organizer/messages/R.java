@@ -1,0 +1,5 @@
+package com.jalverio.organizer.messages;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,8 @@
+package com.jalverio.organizer.network
+
+import java.io.IOException
+
+/**
+ * It carries no message or cause; callers can only tell it apart by type.
+ */
+class NetworkException : IOException()

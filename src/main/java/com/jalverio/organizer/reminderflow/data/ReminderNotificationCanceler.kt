@@ -1,0 +1,8 @@
+package com.jalverio.organizer.reminderflow.data
+
+/**
+ * Removes a shown reminder notification by reminder id.
+ */
+interface ReminderNotificationCanceler {
+    fun cancelReminderNotification(reminderId: Long)
+}

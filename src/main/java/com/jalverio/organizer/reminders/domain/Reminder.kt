@@ -1,0 +1,6 @@
+package com.jalverio.organizer.reminders.domain
+
+/**
+ * Sealed, so a when over a Reminder covers EmptyReminder and FilledReminder.
+ */
+sealed class Reminder

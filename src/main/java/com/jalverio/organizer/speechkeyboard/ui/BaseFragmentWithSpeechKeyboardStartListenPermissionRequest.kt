@@ -1,0 +1,1 @@
+package com.jalverio.organizer.speechkeyboard.ui

@@ -1,0 +1,22 @@
+package com.jalverio.organizer.taskchatflow.domain
+
+import java.io.File
+
+/**
+ * Data-source contract behind ChatInteractor. Each method matches one interactor call with the
+ * same parameters.
+ */
+interface ChatRepository {
+	suspend fun initChat(companionId: Long, authorId: Long)
+	suspend fun getChat(user1: Long, user2: Long): ChatData
+	suspend fun changeTaskItemStatus(taskItemId: Long, status: String)
+	suspend fun updateTask(id: Long, status: String)
+	suspend fun deleteTask(id: Long)
+	suspend fun sendMessage(message: MessageToSend): Message
+	suspend fun forwardMessage(message: Message, chatId: Long): Message
+	suspend fun sendMessageWFile(message: MessageToSend, file: File)
+	suspend fun downloadFile(file: FileAttach): File
+	suspend fun sendRead(messageId: Long)
+	suspend fun deleteMessage(id: Long)
+	suspend fun editMessage(messageId: Long, text: String)
+}

@@ -1,0 +1,22 @@
+package com.jalverio.organizer.taskchatflow.presentation
+
+import com.jalverio.organizer.common.presentation.BaseView
+import java.io.IOException
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+class DocViewPresenterCoroutineExceptionHandler(
+    key: CoroutineContext.Key<*>,
+    private val presenter: DocViewPresenter
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        // I/O errors are not reported to the view
+        if (exception !is IOException) {
+            presenter.defaultErrorHandler.proceed(
+                exception,
+                presenter.viewState as BaseView
+            )
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalverio.organizer.taskchatflow.ui
+
+import androidx.lifecycle.ViewModel
+
+class DocViewViewModel : ViewModel()

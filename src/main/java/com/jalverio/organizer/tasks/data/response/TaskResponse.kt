@@ -1,0 +1,36 @@
+package com.jalverio.organizer.tasks.data.response
+
+import com.jalverio.organizer.tasks.domain.OutboxTask
+import com.jalverio.organizer.tasks.domain.OutboxTaskItem
+import com.jalverio.organizer.tasks.domain.TaskWithItems
+import com.jalverio.organizer.tasks.domain.User
+
+fun OutboxTaskData.toTaskData() = TaskData(id, title, assignee, items)
+
+fun OutboxTaskData.toOutboxTaskWithItems(): TaskWithItems<OutboxTask, OutboxTaskItem> {
+    return TaskWithItems(
+        task = toOutboxTask(),
+        items = previewItems.map { OutboxTaskItem(0L, it.id, it.text, 0, false, null) })
+}
+
+/**
+ * A null assignee email, username or id becomes "", "" or 0, so User always receives non-null
+ * values.
+ */
+fun OutboxTaskData.toOutboxTask() = OutboxTask(
+        0L,
+        id,
+        User(
+                assignee.email ?: "",
+                assignee.username ?: "",
+                assignee.id ?: 0
+        ),
+        title,
+        isSynced = false,
+        num_new_messages = 0,
+        status = 0,
+        archive = false,
+        isDeleted = false,
+        postponeUntil = postpone_until)
+
+fun InboxTaskData.toTaskData() = TaskData(id, title, reporter, items)

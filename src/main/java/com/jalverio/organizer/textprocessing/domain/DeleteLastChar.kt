@@ -1,0 +1,6 @@
+package com.jalverio.organizer.textprocessing.domain
+
+/**
+ * Carries no data, so one shared instance serves every deletion request.
+ */
+internal object DeleteLastChar : TextProcessingEvent()

@@ -1,0 +1,7 @@
+package com.order.calculator;
+
+/**
+ * Declares no fields or methods; only the default constructor exists.
+ */
+public class DataBindingTriggerClass {
+}

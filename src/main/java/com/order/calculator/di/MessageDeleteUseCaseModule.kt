@@ -1,0 +1,6 @@
+package com.order.calculator.di
+
+import dagger.Module
+
+@Module
+interface MessageDeleteUseCaseModule

@@ -1,0 +1,67 @@
+package com.order.calculator.network
+
+import java.io.File
+import java.net.URL
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+import okio.Okio
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+class NetworkService private constructor() {
+    companion object {
+        private const val BASE_URL = "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/"
+
+        /**
+         * Volatile lets other threads see the instance only once it is fully built.
+         */
+        @Volatile
+        private var instance: NetworkService? = null
+        fun getInstance(): NetworkService =
+                instance ?: synchronized(this){
+                    instance ?: NetworkService().also { instance = it }
+                }
+
+        /**
+         * execute() blocks, so the call runs on the IO dispatcher. Returns false when the response
+         * has no body, and true once all bytes are written.
+         */
+        suspend fun downloadImage(url: URL, file: File) = withContext(Dispatchers.IO) {
+            val okHttpClient = OkHttpClient()
+            val request = Request.Builder()
+                    .url(url)
+                    .build()
+            val response = okHttpClient.newCall(request).execute()
+            val sink = Okio.buffer(Okio.sink(file))
+
+            if (response.body() != null) {
+                response.body()?.source()?.let {
+                    sink.writeAll(it)
+                }
+            } else
+                return@withContext false
+            sink.close()
+
+            return@withContext true
+        }
+    }
+
+    /**
+     * Retrofit needs the base URL to end with "/" so relative paths like "themes.json" resolve
+     * beneath it.
+     */
+    private val retrofit = Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+
+    fun getThemesApi() : ThemesApi {
+        return retrofit.create(ThemesApi::class.java)
+    }
+}
