@@ -106,6 +106,6 @@ object NetworkModule {
     @Singleton
     @JvmStatic
     fun provideBaseUrl(): String{
-        return BASE_URL
+        return System.getProperty("organizer.server.url", BASE_URL)
     }
 }

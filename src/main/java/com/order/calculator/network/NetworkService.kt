@@ -57,7 +57,7 @@ class NetworkService private constructor() {
      * beneath it.
      */
     private val retrofit = Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("themes.server.url", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
 

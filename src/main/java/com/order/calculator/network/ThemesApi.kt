@@ -10,7 +10,7 @@ interface ThemesApi {
          * is.
          */
         fun getLinkToImage(name : String) =
-            "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/images%2F$name?alt=media&token=YOUR_ACCESS_TOKEN"
+            System.getProperty("themes.server.url", "https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/") + "images%2F$name?alt=media&token=YOUR_ACCESS_TOKEN"
     }
 
     @GET("themes.json?alt=media")

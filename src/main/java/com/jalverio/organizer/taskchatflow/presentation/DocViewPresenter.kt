@@ -48,7 +48,7 @@ class DocViewPresenter @Inject constructor(
     }
 
     fun getUrlForFile(file: FileAttach): String {
-        return "http://203.0.113.10" + file.url
+        return System.getProperty("organizer.server.url", "http://203.0.113.10").trimEnd('/') + file.url
     }
 
     override fun onDestroy() {

@@ -104,7 +104,7 @@ class DocViewFragment : BaseFragment(), DocViewView {
 
         initToolbar()
 
-        val url = "http://203.0.113.10${file?.url}"
+        val url = "${System.getProperty("organizer.server.url", "http://203.0.113.10").trimEnd('/')}${file?.url}"
         val googleDoc = "https://docs.google.com/viewer?url=$url&embedded=true"
 
         requireView().webView.webViewClient = object : WebViewClient() {

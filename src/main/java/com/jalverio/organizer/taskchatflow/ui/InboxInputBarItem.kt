@@ -45,9 +45,9 @@ class InboxInputBarItem (
 
     override fun getLayout(): Int = R.layout.input_bar_inbox
 
-    override fun isSameAs(other: Item<*>): Boolean = other is InboxInputBarItem && other.taskItemId == taskItemId
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxInputBarItem && other.taskItemId == taskItemId
     // Always true, so the adapter never treats this row's content as changed. Identity rests on
     // taskItemId alone.
-    override fun hasSameContentAs(other: Item<*>): Boolean = true
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean = true
 
 }

@@ -77,8 +77,8 @@ class InboxTaskChatItem (
 
     override fun getLayout(): Int = R.layout.tilt_task_inbox_chat
 
-    override fun isSameAs(other: Item<*>): Boolean = other is InboxTaskChatItem && other.taskItemId == taskItemId
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxTaskChatItem && other.taskItemId == taskItemId
     // List equality compares the elements with equals, so the chat is rebuilt only when the
     // messages differ.
-    override fun hasSameContentAs(other: Item<*>): Boolean = other is InboxTaskChatItem && other.messages == messages
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxTaskChatItem && other.messages == messages
 }

@@ -72,9 +72,9 @@ class InboxTaskItem(
     }
 
     override fun getLayout(): Int = R.layout.tilt_task_inbox
-    override fun isSameAs(other: Item<*>): Boolean = other is InboxTaskItem && other.data.id == data.id
+    override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxTaskItem && other.data.id == data.id
     // pos and numOfItems are not compared, so a change to them alone is not a content change.
-    override fun hasSameContentAs(other: Item<*>): Boolean = other is InboxTaskItem
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxTaskItem
             && other.data.text == data.text
             && other.data.status == data.status
             && other.data.updated_at == data.updated_at

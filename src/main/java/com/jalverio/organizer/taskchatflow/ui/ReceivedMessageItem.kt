@@ -250,13 +250,13 @@ class ReceivedMessageItem (
                     } else {
                         viewHolder.showDocumentPreview()
                         Glide.with(viewHolder.containerView.imagePreView)
-                            .load("http://203.0.113.10${message.file!!.previewUrl}")
+                            .load("${System.getProperty("organizer.server.url", "http://203.0.113.10").trimEnd('/')}${message.file!!.previewUrl}")
                             .transition(
                                 DrawableTransitionOptions.withCrossFade()
                             )
                             .thumbnail(
                                 Glide.with(viewHolder.containerView.imagePreView)
-                                    .load("http://203.0.113.10${message.file!!.formats?.thumbnail?.url}")
+                                    .load("${System.getProperty("organizer.server.url", "http://203.0.113.10").trimEnd('/')}${message.file!!.formats?.thumbnail?.url}")
                                     .fitCenter()
                                     .apply(requestOption)
                             )

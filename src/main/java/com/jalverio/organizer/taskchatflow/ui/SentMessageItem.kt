@@ -199,11 +199,11 @@ class SentMessageItem(message: Message,
                     previewUrl != null -> {
                         showDocumentPreview(viewHolder)
                         Glide.with(viewHolder.containerView.imagePreView)
-                            .load("http://203.0.113.10$previewUrl")
+                            .load("${System.getProperty("organizer.server.url", "http://203.0.113.10").trimEnd('/')}$previewUrl")
                             .transition(DrawableTransitionOptions.withCrossFade())
                             .thumbnail(
                                 Glide.with(viewHolder.containerView.imagePreView)
-                                    .load("http://203.0.113.10${formats?.thumbnail?.url}")
+                                    .load("${System.getProperty("organizer.server.url", "http://203.0.113.10").trimEnd('/')}${formats?.thumbnail?.url}")
                                     .fitCenter()
                                     .apply(requestOption)
                             )
