@@ -27,7 +27,7 @@ class App : Application(), HasChildDependencies {
         initCrashlytics()
         initThreeTenAbp()
         initComponentManager()
-        ComponentManager.inject(this, javaClass.name)
+        with(ComponentManager) { this@App.inject(this@App.javaClass.name) }
         Lingver.init(this, preferenceLocaleStore)
     }
 
@@ -42,7 +42,7 @@ class App : Application(), HasChildDependencies {
 
 
     private fun initComponentManager() {
-        ComponentManager.setBuilders(DaggerBuildersComponent.create().builders())
+        ComponentManager.builders = DaggerBuildersComponent.create().builders()
     }
 
 }

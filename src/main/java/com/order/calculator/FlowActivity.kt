@@ -33,6 +33,7 @@ class FlowActivity : AppCompatActivity(), BackgroundUpdater {
         const val FLOW_CALENDAR = "calendar"
         const val FLOW_REMINDER = "reminder"
         const val FLOW_AFFAIRS = "affairs"
+        const val FLOW_MAIN = "main"
     }
 
     private val navigator = object : SupportAppNavigator(this, R.id.container) {
@@ -75,7 +76,7 @@ class FlowActivity : AppCompatActivity(), BackgroundUpdater {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.AppTheme)
-        ComponentManager.inject(this, javaClass.name)
+        with(ComponentManager) { this@FlowActivity.inject(this@FlowActivity.javaClass.name) }
         super.onCreate(savedInstanceState)
         initDefaultBackground()
         setContentView(R.layout.layout_container)
@@ -88,12 +89,13 @@ class FlowActivity : AppCompatActivity(), BackgroundUpdater {
             if (intent?.hasExtra(KEY_FLOW) == true) {
                 val flow = intent?.getStringExtra(KEY_FLOW)
                 when (flow) {
-                    FLOW_CALENDAR -> setLaunchScreen(navigator, Flows.CalendarFlow)
-                    FLOW_AFFAIRS -> setLaunchScreen(navigator, Flows.AffairsFlow)
-                    else -> setLaunchScreen(navigator, Flows.RemindersFlow)
+                    FLOW_CALENDAR -> navigator.setLaunchScreen(Flows.CalendarFlow)
+                    FLOW_AFFAIRS -> navigator.setLaunchScreen(Flows.AffairsFlow)
+                    FLOW_MAIN -> navigator.setLaunchScreen(Flows.MainFlow)
+                    else -> navigator.setLaunchScreen(Flows.RemindersFlow)
                 }
             } else {
-                setLaunchScreen(navigator, Flows.RemindersFlow)
+                navigator.setLaunchScreen(Flows.RemindersFlow)
             }
         }
         if(ad == null) {

@@ -40,9 +40,9 @@ class StartActivity : CalculatorActivityL() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ComponentManager.inject(this, javaClass.name)
+        with(ComponentManager) { this@StartActivity.inject(this@StartActivity.javaClass.name) }
         super.onCreate(savedInstanceState)
-        ComponentManager.setBuilders(DaggerBuildersComponent.create().builders())
+        ComponentManager.builders = DaggerBuildersComponent.create().builders()
         val appPreferences = AppPreferences(this)
         appPreferences.applicationLaunchesNumber = appPreferences.applicationLaunchesNumber + 1
         handleIntent(getIntent())

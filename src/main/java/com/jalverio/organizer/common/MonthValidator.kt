@@ -45,7 +45,7 @@ class MonthValidator(
         if (picker?.selection?.first == null || picker?.selection?.second != null) {
 
             val dateNow = GregorianCalendar().get(Calendar.DAY_OF_YEAR)
-            val date = toCalendar(date).get(Calendar.DAY_OF_YEAR)
+            val date = date.toCalendar().get(Calendar.DAY_OF_YEAR)
 
 
             return date >= dateNow
@@ -54,7 +54,7 @@ class MonthValidator(
         // Once a start day is picked, only days from it up to a week later can end the range
         val startDayTimeStamp = picker!!.selection!!.first
         if (date < startDayTimeStamp!! - 86400010 ||
-            toCalendar(date).get(Calendar.DAY_OF_YEAR) <
+            date.toCalendar().get(Calendar.DAY_OF_YEAR) <
             GregorianCalendar().get(Calendar.DAY_OF_YEAR)
         ) {
             return false
@@ -63,7 +63,7 @@ class MonthValidator(
         // The end bound is seven calendar days after the start, e.g. a start on day 10 allows up
         // to day 17.
         val lastDayOfMonth =
-            toCalendar(startDayTimeStamp).run {
+            startDayTimeStamp.toCalendar().run {
                 add(Calendar.DAY_OF_YEAR, 7)
                 timeInMillis
             }

@@ -8,11 +8,11 @@ import kotlin.reflect.KProperty
  * it.
  */
 class ReadWriteBundleDelegate<R, T : Any?>(
-    private val getValueBlock: (r: R, property: KProperty<*>) -> T?,
-    private val setValueBlock: (r: R, property: KProperty<*>, value: T?) -> Unit
-) : ReadWriteProperty<R, T?> {
+    private val getValueBlock: (r: R, property: KProperty<*>) -> T,
+    private val setValueBlock: (r: R, property: KProperty<*>, value: T) -> Unit
+) : ReadWriteProperty<R, T> {
 
-    override fun setValue(thisRef: R, property: KProperty<*>, value: T?) {
+    override fun setValue(thisRef: R, property: KProperty<*>, value: T) {
         setValueBlock(thisRef, property, value)
     }
 

@@ -1,6 +1,7 @@
 package com.jalverio.organizer.database
 
 import android.content.Context
+import com.jalverio.organizer.common.R
 import com.jalverio.organizer.database.entity.Category
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

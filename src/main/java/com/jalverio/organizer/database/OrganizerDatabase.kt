@@ -15,11 +15,14 @@ import com.jalverio.organizer.database.dao.OutboxTaskDao
 import com.jalverio.organizer.database.dao.ReminderDao
 import com.jalverio.organizer.database.dao.UserDao
 import com.jalverio.organizer.database.entity.Affair
+import com.jalverio.organizer.database.entity.AffairItem
 import com.jalverio.organizer.database.entity.AffairReminder
 import com.jalverio.organizer.database.entity.Category
 import com.jalverio.organizer.database.entity.InboxTask
+import com.jalverio.organizer.database.entity.InboxTaskItem
 import com.jalverio.organizer.database.entity.Message
 import com.jalverio.organizer.database.entity.OutboxTask
+import com.jalverio.organizer.database.entity.OutboxTaskItem
 import com.jalverio.organizer.database.entity.Reminder
 import com.jalverio.organizer.database.entity.User
 
@@ -28,7 +31,8 @@ import com.jalverio.organizer.database.entity.User
  * drops every table and its data.
  */
 @Database(entities = [User::class, Message::class, Category::class, Reminder::class,
-    AffairReminder::class, Affair::class, InboxTask::class, OutboxTask::class], version = 1)
+    AffairReminder::class, Affair::class, AffairItem::class, InboxTask::class, InboxTaskItem::class,
+    OutboxTask::class, OutboxTaskItem::class], version = 1)
 /**
  * Lets entities store ZonedDateTime and Instant fields through DateConverter.
  */

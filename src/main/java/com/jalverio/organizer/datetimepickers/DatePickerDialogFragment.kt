@@ -16,7 +16,7 @@ import org.threeten.bp.LocalDate
 import kotlin.reflect.KProperty
 
 // Keeps an Int property in the fragment arguments under the property's name.
-private fun intArgument() = ReadWriteBundleDelegate<Int>(
+private fun intArgument() = ReadWriteBundleDelegate<Fragment, Int>(
     { thisRef: Fragment, property: KProperty<*> ->
         val name = property.name
         // If the argument was never set, value is null and the cast below throws, so create() must
@@ -31,7 +31,7 @@ private fun intArgument() = ReadWriteBundleDelegate<Int>(
         if (thisRef.arguments == null) {
             thisRef.arguments = Bundle()
         }
-        setToBundle(thisRef.arguments ?: Bundle(), property.name, value)
+        (thisRef.arguments ?: Bundle()).setToBundle(property.name, value)
     }
 )
 

@@ -5,4 +5,4 @@ import java.io.IOException
 /**
  * It carries no message or cause; callers can only tell it apart by type.
  */
-class NetworkException : IOException()
+open class NetworkException : IOException()

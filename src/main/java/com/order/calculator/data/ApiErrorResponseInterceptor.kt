@@ -17,7 +17,7 @@ class ApiErrorResponseInterceptor(
         val response = chain.proceed(chain.request())
         // The range is inclusive, so 400 through 500 are inspected; other 5xx codes pass through
         // unparsed.
-        if (response.code() in 400..500) {
+        if (response.code in 400..500) {
             try {
                 // peekBody copies at most 4096 bytes without consuming the body, so downstream
                 // readers still get the full response.

@@ -7,7 +7,9 @@ class CurrentFlowInfoHolderImpl @Inject constructor() : CurrentFlowInfoHolder {
 
     private var flowName: String? = null
 
-    override val additionalData: MutableMap<String, Any> = HashMap()
+    private val additionalData: MutableMap<String, Any> = HashMap()
+
+    override fun getAdditionalData(): Map<String, Any> = additionalData
 
     override fun setFlowName(flowName: String) {
         // Starting a flow discards data put under the previous one.

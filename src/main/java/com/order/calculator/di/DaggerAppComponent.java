@@ -765,6 +765,11 @@ public final class DaggerAppComponent implements AppComponent {
     return provideCurrentFlowInfoHolderProvider.get();
   }
 
+  @Override
+  public Class<? extends AppCompatActivity> activityClass() {
+    return provideActivityClassProvider.get();
+  }
+
   // The same TasksApi singleton as tasksApi().
   @Override
   public TasksApi taskApi() {

@@ -1,5 +1,6 @@
 package com.order.calculator.di
 
+import com.jalverio.organizer.notifications.di.NotificationsServiceDependencies
 import com.jalverio.organizer.affairflow.di.AffairFlowDependencies
 import com.jalverio.organizer.affairsflow.di.AffairsFlowDependencies
 import com.jalverio.organizer.authflow.di.AuthFlowDependencies
@@ -22,4 +23,4 @@ interface FeaturesDependencies : AppActivityDependencies, MainFlowDependencies,
     ReminderServiceDependencies, AffairsFlowDependencies, AffairFlowDependencies,
     CategoriesFlowDependencies, ChangePasswordFlowDependencies, CalendarFlowDependencies, TasksFlowDependencies,
     OutboxTaskFlowDependencies, InboxTaskFlowDependencies, ChatFlowDependencies, ContactsFlowDependencies,
-    SpeechKeyboardDependencies
+    SpeechKeyboardDependencies, NotificationsServiceDependencies

@@ -155,15 +155,15 @@ abstract class NavigationModule {
                 ) = Flows.OutboxTaskFlow(taskPublicId, contactName)
 
                 override fun contactsTaskFlow(forwardMessage: Message?): Flows.ContactsFlow {
-                    return Flows.ContactsFlow(forwardMessage = forwardMessage)
+                    return Flows.ContactsFlow(forwardMsg = forwardMessage)
                 }
 
                 override fun contactsTaskFlow(): Flows.ContactsFlow {
-                    return Flows.ContactsFlow(forwardMessage = null)
+                    return Flows.ContactsFlow(forwardMsg = null)
                 }
 
                 override fun contactsFlow(): Flows.ContactsFlow {
-                    return Flows.ContactsFlow(forwardMessage = null)
+                    return Flows.ContactsFlow(forwardMsg = null)
                 }
 
                 override fun chatFlow(
@@ -211,11 +211,11 @@ abstract class NavigationModule {
                 }
 
                 fun messageFlow(messageId: Long): Flows.MessageFlow {
-                    return Flows.MessageFlow(messageToCopyId = 0L, messageToEditPrivateId = messageId)
+                    return Flows.MessageFlow(messageToCopyId = 0L, messageId = messageId)
                 }
 
                 fun messageCopyFlow(messageToCopyId: Long): Flows.MessageFlow {
-                    return Flows.MessageFlow(messageToCopyId = messageToCopyId, messageToEditPrivateId = 0L)
+                    return Flows.MessageFlow(messageToCopyId = messageToCopyId, messageId = 0L)
                 }
             }
         }

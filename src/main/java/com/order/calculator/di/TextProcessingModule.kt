@@ -28,13 +28,13 @@ abstract class TextProcessingModule {
 
     @Binds
     @Singleton
-    abstract fun provideTextProcessingRepository(
+    internal abstract fun provideTextProcessingRepository(
         textProcessingRepositoryImpl: TextProcessingRepositoryImpl
     ): TextProcessingRepository
 
     @Binds
     @Singleton
-    abstract fun provideTextProcessingInteractor(
+    internal abstract fun provideTextProcessingInteractor(
         textProcessingInteractorImpl: TextProcessingInteractorImpl
     ): TextProcessingInteractor
 

@@ -9,7 +9,8 @@ import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-import okio.Okio
+import okio.buffer
+import okio.sink
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -38,10 +39,10 @@ class NetworkService private constructor() {
                     .url(url)
                     .build()
             val response = okHttpClient.newCall(request).execute()
-            val sink = Okio.buffer(Okio.sink(file))
+            val sink = file.sink().buffer()
 
-            if (response.body() != null) {
-                response.body()?.source()?.let {
+            if (response.body != null) {
+                response.body?.source()?.let {
                     sink.writeAll(it)
                 }
             } else

@@ -3,6 +3,10 @@ package com.order.calculator.network
 import android.graphics.Color
 import android.net.Uri
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 import com.order.calculator.R
 import com.order.calculator.model.CustomTheme
 
@@ -10,24 +14,25 @@ import com.order.calculator.model.CustomTheme
  * Every color field must be a string that Color.parseColor accepts, such as "#RRGGBB" or
  * "#AARRGGBB". Otherwise either conversion throws IllegalArgumentException.
  */
+@Entity(tableName = "saved_themes")
 data class ThemesResponse(
-    val userView: String,
-    val baseTheme: String,
-    val expressionBackgroundColor: String,
-    val displayTextColor: String,
-    val numberButtonBackground: String,
-    val numberButtonBackgroundPressed: String,
-    val numberButtonTextColor: String,
-    val equalButtonBackground: String,
-    val equalButtonBackgroundPressed: String,
-    val equalButtonTextColor: String,
-    val operatorButtonBackground: String,
-    val operatorButtonBackgroundPressed: String,
-    val operatorButtonTextColor: String,
-    val clearButtonBackground: String,
-    val clearButtonBackgroundPressed: String,
-    val clearButtonTextColor: String,
-    val buttonsBackground: String
+    @PrimaryKey @ColumnInfo(name = "user_view") val userView: String,
+    @ColumnInfo(name = "base_theme") val baseTheme: String,
+    @ColumnInfo(name = "expr_bg_color") val expressionBackgroundColor: String,
+    @ColumnInfo(name = "display_text_color") val displayTextColor: String,
+    @ColumnInfo(name = "num_btn_bg") val numberButtonBackground: String,
+    @ColumnInfo(name = "num_btn_bg_pressed") val numberButtonBackgroundPressed: String,
+    @ColumnInfo(name = "num_btn_text_color") val numberButtonTextColor: String,
+    @ColumnInfo(name = "eq_btn_bg") val equalButtonBackground: String,
+    @ColumnInfo(name = "eq_btn_bg_pressed") val equalButtonBackgroundPressed: String,
+    @ColumnInfo(name = "eq_btn_text_color") val equalButtonTextColor: String,
+    @ColumnInfo(name = "op_btn_bg") val operatorButtonBackground: String,
+    @ColumnInfo(name = "op_btn_bg_pressed") val operatorButtonBackgroundPressed: String,
+    @ColumnInfo(name = "op_btn_text_color") val operatorButtonTextColor: String,
+    @ColumnInfo(name = "cl_btn_bg") val clearButtonBackground: String,
+    @ColumnInfo(name = "cl_btn_bg_pressed") val clearButtonBackgroundPressed: String,
+    @ColumnInfo(name = "cl_btn_text_color") val clearButtonTextColor: String,
+    @ColumnInfo(name = "buttons_bg") val buttonsBackground: String
 
 ) {
     /**

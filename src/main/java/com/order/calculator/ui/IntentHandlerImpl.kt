@@ -232,14 +232,14 @@ class IntentHandlerImpl @Inject constructor(
     }
 
     private fun isTheFlow(flowName: String, id: Long, vararg additionalDataPairs: Pair<String, Any>): Boolean =
-        isTheFlow(currentFlowInfoHolder, flowName, id, *additionalDataPairs)
+        currentFlowInfoHolder.isTheFlow(flowName, id, *additionalDataPairs)
 
     /**
      * This matches any open task chat for this task, whatever its chat id.
      */
     private fun isTheTaskChat(taskId: Long): Boolean =
         currentFlowInfoHolder.isHolding("task_chat_flow") and
-                (currentFlowInfoHolder.additionalData["taskId"] == taskId)
+                (currentFlowInfoHolder.getAdditionalData()["taskId"] == taskId)
 
     override fun onSaveInstanceState(outState: Bundle) {
         // The key must equal the one read in onCreate.

@@ -31,7 +31,7 @@ fun bindTextWithNumbers(textView: TextView, originalText: String) {
         output = originalText.substring(0, originalText.lastIndex)
 
     try {
-        val numbers: MutableList<String> = mutableListOf()
+        val numbers: MutableList<Pair<Int, String>> = mutableListOf()
 
         var i = 0
         // Splits the text into runs of digits and dots, each taken as one number. For example,
@@ -46,13 +46,14 @@ fun bindTextWithNumbers(textView: TextView, originalText: String) {
                 else // offset from the start of the string
                     j += i
                 val numb = output.substring(i, j)
-                numbers.add(numb)
+                numbers.add(i to numb)
                 i += numb.length
             } else
                 i++
         }
 
-        numbers.forEach { number ->
+        // From the last run back, so the start of each earlier run stays where it was found.
+        numbers.asReversed().forEach { (start, number) ->
             val numberFormat = DecimalFormatSymbols()
                 numberFormat.decimalSeparator = '.'
                 numberFormat.groupingSeparator = ' '
@@ -64,8 +65,8 @@ fun bindTextWithNumbers(textView: TextView, originalText: String) {
             formatter.maximumFractionDigits = 10
 
             val longVal: String = formatter.format(BigDecimal(number)) ?: return@forEach
-            // replace() swaps every occurrence of this run in the text, not only the one found.
-            output = output.replace(number, longVal)
+            // Only this run is swapped, so "1000+10000" gives "1 000+10 000".
+            output = output.replaceRange(start, start + number.length, longVal)
         }
     }
     catch (e: Exception) {

@@ -22,6 +22,6 @@ object InjectorUtils {
     }
 
     private fun provideThemesApi(): ThemesApi {
-        return NetworkService.getInstance().themesApi
+        return NetworkService.getInstance().getThemesApi()
     }
 }

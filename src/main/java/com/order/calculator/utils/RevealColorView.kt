@@ -79,7 +79,7 @@ class RevealColorView : ViewGroup {
 
         val animator = AnimatorSet().apply {
             playTogether(scaleX, scaleY)
-            interpolator = AccelerateDecelerateInterpolator()
+            setInterpolator(AccelerateDecelerateInterpolator())
         }
 
         // Returned unstarted. The caller starts it and may set its duration.

@@ -87,7 +87,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ComponentManager.setBuilders(DaggerBuildersComponent.create().builders())
+        ComponentManager.builders = DaggerBuildersComponent.create().builders()
         MobileAds.initialize(this)
         setUpBillingClient()
         loadPreferences()
@@ -201,6 +201,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
         findViewById<LinearLayout>(R.id.calendar_module_btn)?.setOnClickListener { startFlowActivity("calendar") }
         findViewById<LinearLayout>(R.id.reminders_module_btn)?.setOnClickListener { startFlowActivity("reminder") }
         findViewById<LinearLayout>(R.id.affairs_module_btn)?.setOnClickListener { startFlowActivity("affairs") }
+        findViewById<LinearLayout>(R.id.organizer_module_btn)?.setOnClickListener { startFlowActivity("main") }
         findViewById<LinearLayout>(R.id.keepnote_module_btn)?.setOnClickListener { startKeepNoteActivity() }
         showRatingDialog()
         checkForPremium()
@@ -552,7 +553,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
     }
 
     private fun initPortrait() {
-        binding.buttonsContainerRoot?.setSwipeTouchListener(getSwipeTouchListener())
+        binding.buttonsContainerRoot?.swipeTouchListener = getSwipeTouchListener()
 
         try {
             binding.drawerImageExtra?.setBackgroundResource(viewModel.customTheme.menuNavigationBarIconRes)
@@ -687,7 +688,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
         }
     }
 
-    private fun getSwipeTouchListener() = object : OnSwipeTouchListener(this) {
+    private fun getSwipeTouchListener() = object : OnSwipeTouchListener(this@CalculatorActivity) {
         override fun onSwipeTop() {
             super.onSwipeTop()
             viewModel.extraOperatorsOpened.postValue(true)

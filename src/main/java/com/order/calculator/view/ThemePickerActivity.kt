@@ -34,10 +34,10 @@ class ThemePickerActivity : AppCompatActivity() {
     private val clickListener: View.OnClickListener = View.OnClickListener { item ->
         val theme = item.tag as ThemesResponse
         val prefs = AppPreferences(this@ThemePickerActivity)
-        prefs.setThemeType(ThemeType.OTHER)
+        prefs.themeType = ThemeType.OTHER
         // A "/" in userView marks a theme already on disk, so it is applied without downloading.
         if (theme.userView.contains("/")) {
-            prefs.setCustomTheme(theme.toCustomOfflineTheme())
+            prefs.customTheme = theme.toCustomOfflineTheme()
             finish()
         } else {
             // The target folder is the file name minus its extension, e.g. "neon.zip" goes to
@@ -52,7 +52,7 @@ class ThemePickerActivity : AppCompatActivity() {
                                 Toast.LENGTH_SHORT
                             ).show()
                             // On success the first value is expected to hold the downloaded theme.
-                            prefs.setCustomTheme(res.first!!.toCustomOfflineTheme())
+                            prefs.customTheme = res.first!!.toCustomOfflineTheme()
                             finish()
                         }
                         false -> {
@@ -77,8 +77,8 @@ class ThemePickerActivity : AppCompatActivity() {
         val prefs = AppPreferences(this@ThemePickerActivity)
         // The dark theme is applied before deleting, whether or not the deleted theme was the
         // active one.
-        prefs.setThemeType(ThemeType.DARK)
-        prefs.setCustomTheme(CustomTheme.DARK_THEME)
+        prefs.themeType = ThemeType.DARK
+        prefs.customTheme = CustomTheme.DARK_THEME
         // The folder is the last directory of the offline path, e.g. "x/neon/theme.json" gives
         // "neon".
         viewModel.deleteTheme(theme, File(this.filesDir, theme.userView.substringBeforeLast("/").substringAfterLast("/")))

@@ -51,7 +51,7 @@ class ThemePickerViewModel (private val repository: CustomThemesRepository) : Vi
         val result = MutableLiveData<Boolean>(null)
         viewModelScope.launch {
             try{
-                dir.delete()
+                dir.deleteRecursively()
                 repository.deleteTheme(theme)
                 result.postValue(true)
             } catch (e : Exception) {

@@ -58,7 +58,7 @@ object CreateReminderDialog {
         // The reminder takes calendar.time when the button is clicked, and a null name becomes an
         // empty string.
         builder.setPositiveButton("Применить") { _, _ ->
-            doWithReminder(Reminder(name = nameEdit.text?.toString() ?: "", date = calendar.time))
+            doWithReminder(Reminder(name = nameEdit.text?.toString() ?: "", time = calendar.time))
         }
         builder.setNegativeButton("Отменить", null)
         val dialog = builder.create()

@@ -61,14 +61,14 @@ class DirectoriesFragment : Fragment() {
             vm = viewModel
 
             adapter = DirectoriesListAdapter()
-            adapter.setDirectorySelectedAction(folderSelectedAction)
-            adapter.setCreateDirectoryAction {
+            adapter.directorySelectedAction = folderSelectedAction
+            adapter.createDirectoryAction = {
                 viewModel.addNewDirectory()
             }
-            adapter.setSelectAction { id ->
+            adapter.selectAction = { id ->
                 viewModel.elementChecked(id)
             }
-            adapter.setNameChangedAction(folderNameChangedListener)
+            adapter.nameChangedAction = folderNameChangedListener
 
             deleteButton.setOnClickListener {
                 viewModel.deleteChecked()

@@ -71,8 +71,8 @@ class DirectoryFragment : Fragment() {
         binding.vm = directoryViewModel
 
         adapter = NotesListAdapter().apply {
-            setNoteClickedAction(directoryClickedAction)
-            setSelectAction {
+            noteClickedAction = directoryClickedAction
+            selectAction = {
                 directoryViewModel.elementChecked(it)
             }
         } // create adapter
@@ -148,11 +148,11 @@ class DirectoryFragment : Fragment() {
             if (it.directoryId == args.id) { // check if it belongs to this directory
                 val firstAttachment = it.attachmentBlocks.firstOrNull()
                 val noteListItem = NoteListItem(
-                    noteId = it.id,
+                    id = it.id,
                     title = it.title,
                     text = it.text,
-                    attachmentUri = firstAttachment?.uri,
-                    checked = directoryViewModel.isChecked(it.id)
+                    image = firstAttachment?.uri,
+                    isSelected = directoryViewModel.isChecked(it.id)
                 )
                 notesListItems.add(noteListItem)
             }

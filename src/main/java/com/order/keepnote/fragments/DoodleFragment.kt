@@ -343,7 +343,7 @@ class DoodleFragment : Fragment() {
     }
 
     private fun hasWriteExternalStoragePermission(): Boolean {
-        return requireContext().hasPermission(WRITE_EXTERNAL_STORAGE)
+        return hasPermission(requireContext(), WRITE_EXTERNAL_STORAGE)
     }
 
 
@@ -357,7 +357,7 @@ class DoodleFragment : Fragment() {
             || permissions.firstOrNull() != WRITE_EXTERNAL_STORAGE
             || grantResults.firstOrNull() != PackageManager.PERMISSION_GRANTED
         ) {
-            requireContext().showToast(R.string.error_required_permissions_denied)
+            showToast(requireContext(), R.string.error_required_permissions_denied)
             return
         }
         hasPermissions = true

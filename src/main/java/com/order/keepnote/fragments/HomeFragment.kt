@@ -69,8 +69,8 @@ class HomeFragment : Fragment() {
             vm = viewModel
 
             adapter = NotesListAdapter().apply {
-                setNoteClickedAction(openNoteAction)
-                setSelectAction {
+                noteClickedAction = openNoteAction
+                selectAction = {
                     viewModel.elementChecked(it)
                 }
             }
@@ -101,7 +101,7 @@ class HomeFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The banner is always loaded in onCreateView; premium users only have it hidden here.
-        val isPremium = (requireActivity() as StartKeepnoteActivity).isPremium()
+        val isPremium = (requireActivity() as StartKeepnoteActivity).isPremium
         if (isPremium)
             requireView().findViewById<AdView>(R.id.adView)?.isVisible = false
     }

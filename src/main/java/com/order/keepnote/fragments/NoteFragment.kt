@@ -107,7 +107,7 @@ class NoteFragment : Fragment() {
         val index = viewModel.note.value!!.attachmentBlocks.indexOf(it)
         viewModel.executeCommand {
             viewModel.note.value = viewModel.note.value?.let { value ->
-                deleteAttachment(value, index)
+                value.deleteAttachment(index)
             }
         }
     }
@@ -408,7 +408,7 @@ class NoteFragment : Fragment() {
         viewModel.saveNote()
         // An empty note is dropped unless an attachment flow is under way, so leaving for the
         // camera or gallery does not delete the note the result will go into.
-        if (viewModel.isEmpty() && !attach) {
+        if (viewModel.isEmpty && !attach) {
             viewModel.deleteMaxNote()
         }
     }
@@ -430,7 +430,7 @@ class NoteFragment : Fragment() {
     private fun addReminder(reminder: Reminder) {
         // Without calendar permission the reminder is dropped after the request. hasPermissions is
         // set once it is granted, and the user then has to add the reminder again.
-        if (!requireContext().hasPermission(Manifest.permission.WRITE_CALENDAR)) {
+        if (!hasPermission(requireContext(), Manifest.permission.WRITE_CALENDAR)) {
             requestPermissions(arrayOf(Manifest.permission.WRITE_CALENDAR), 14)
             return
         }
@@ -467,7 +467,7 @@ class NoteFragment : Fragment() {
                 )
             }
         } else {
-            requireContext().showToast(R.string.phone_without_camera)
+            showToast(requireContext(), R.string.phone_without_camera)
         }
     }
 
@@ -488,7 +488,7 @@ class NoteFragment : Fragment() {
         try {
             startActivityForResult(getSpeechIntent(), 4)
         } catch (a: ActivityNotFoundException) {
-            requireActivity().showToast(R.string.you_device_not_supported)
+            showToast(requireActivity(), R.string.you_device_not_supported)
         }
     }
 
@@ -527,7 +527,7 @@ class NoteFragment : Fragment() {
                             ), "Выберите способ отправки"
                         )
                         requireActivity().startActivity(intent)
-                        requireContext().showToast("Готово")
+                        showToast(requireContext(), "Готово")
                     }
                 }
         }
@@ -552,7 +552,7 @@ class NoteFragment : Fragment() {
                             ), "Выберите способ отправки"
                         )
                         requireActivity().startActivity(intent)
-                        requireContext().showToast("Готово")
+                        showToast(requireContext(), "Готово")
                     }
                 }
         }
@@ -689,7 +689,7 @@ class NoteFragment : Fragment() {
             // The attachment is added right away, pointing at the file the camera will write
             viewModel.executeCommand {
                 viewModel.note.value = viewModel.note.value?.let { value ->
-                    addAttachment(value, photoUri)
+                    value.addAttachment(photoUri)
                 }
             }
         }
@@ -748,7 +748,7 @@ class NoteFragment : Fragment() {
             grantResults.first() == PackageManager.PERMISSION_GRANTED) {
             hasPermissions = true
         } else {
-            requireContext().showToast(R.string.error_required_permissions_denied)
+            showToast(requireContext(), R.string.error_required_permissions_denied)
         }
     }
 
@@ -773,7 +773,7 @@ class NoteFragment : Fragment() {
     private fun applyPhotoUri(photoUri: Uri) {
         viewModel.executeCommand {
             viewModel.note.value = viewModel.note.value?.let { value ->
-                addAttachment(value, photoUri)
+                value.addAttachment(photoUri)
             }
         }
         // Saved at once, so the picked image is kept even if the note is left without further

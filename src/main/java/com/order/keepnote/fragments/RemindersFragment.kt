@@ -84,7 +84,7 @@ class RemindersFragment : Fragment() {
         // view lifecycle reaches STARTED.
         this.binding = binding
 
-        if (!requireContext().hasPermission(Manifest.permission.WRITE_CALENDAR)) {
+        if (!hasPermission(requireContext(), Manifest.permission.WRITE_CALENDAR)) {
             requestPermissions(
                 arrayOf(Manifest.permission.WRITE_CALENDAR),
                 CALENDAR_PERMISSION_REQUEST_CODE
@@ -111,7 +111,7 @@ class RemindersFragment : Fragment() {
                 }
             }
         }
-        requireContext().showToast(R.string.error_required_permissions_denied)
+        showToast(requireContext(), R.string.error_required_permissions_denied)
     }
 
     private fun subscribeUI() {

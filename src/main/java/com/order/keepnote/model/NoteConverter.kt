@@ -120,13 +120,13 @@ class NoteConverter(
         text: Text,
         context: Context
     ): Bitmap {
-        val margin = 8f.dpToPx(context.resources.displayMetrics)
+        val margin = dpToPx(8f, context.resources.displayMetrics)
         // Margins on both sides, truncated to whole pixels. With margin 21 px this is 42, so text
         // wraps at 1038 px.
         val marginPx = (margin * 2).toInt()
 
         val textPaint = TextPaint()
-        textPaint.textSize = title.options.size.spToPx(context.resources.displayMetrics)
+        textPaint.textSize = spToPx(title.options.size, context.resources.displayMetrics)
         textPaint.color = title.options.color
         textPaint.typeface = ResourcesCompat.getFont(context, title.options.font)
         textPaint.isAntiAlias = true
@@ -143,7 +143,7 @@ class NoteConverter(
 
 
         val textPaint2 = TextPaint()
-        textPaint2.textSize = text.options.size.spToPx(context.resources.displayMetrics)
+        textPaint2.textSize = spToPx(text.options.size, context.resources.displayMetrics)
         textPaint2.color = text.options.color
         textPaint2.typeface = ResourcesCompat.getFont(context, text.options.font)
         textPaint2.isAntiAlias = true
@@ -183,10 +183,10 @@ class NoteConverter(
         val uri = block.uri
         val textOptions = block.text.options
 
-        val margin = 8f.dpToPx(displayMetrics)
+        val margin = dpToPx(8f, displayMetrics)
         val marginPx = (margin * 2).toInt()
         val textPaint = TextPaint()
-        textPaint.textSize = textOptions.size.spToPx(displayMetrics)
+        textPaint.textSize = spToPx(textOptions.size, displayMetrics)
         textPaint.color = textOptions.color
         textPaint.typeface = ResourcesCompat.getFont(context, textOptions.font)
         textPaint.isAntiAlias = true

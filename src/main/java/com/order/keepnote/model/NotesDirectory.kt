@@ -1,6 +1,11 @@
 package com.order.keepnote.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+@Entity(tableName = "directories")
 data class NotesDirectory(
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0L,
     val name: String = ""
 ) {

@@ -1,5 +1,6 @@
 package com.order.keepnote.model
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.util.Date
@@ -9,9 +10,10 @@ import java.util.Date
  */
 @Entity(tableName = "reminders")
 data class Reminder(
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     var name: String = "",
+    @ColumnInfo(name = "reminderDate")
     var time: Date,
     val noteId: Long = -1
 )

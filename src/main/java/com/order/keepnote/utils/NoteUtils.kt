@@ -14,7 +14,7 @@ fun Note.isEmpty() = title.string.isBlank()
         && text.string.isBlank()
         && attachmentBlocks.isNullOrEmpty()
 
-fun Note.updateDate(): Note = this.copy(date = Date())
+fun Note.updateDate(): Note = this.copy(lastEditDate = Date())
 
 fun Note.addAttachment(uri: Uri): Note = this.updateDate().copy(
         attachmentBlocks = attachmentBlocks + AttachmentBlock(uri)

@@ -79,7 +79,7 @@ class DirectoryViewModel(private val repository: NotesRepository, private val di
     }
 
     fun addNewNoteWith(uri: Uri, title:String = "") = addNewNote(Note(title = Text(title, TextOptions(size = 24f)), directoryId = directoryId).addAttachment(uri))
-    fun addNewNoteWith(text: String, title:String = "") = addNewNote(Note(title = Text(title, TextOptions(size = 24f)), content = Text(text), directoryId = directoryId))
+    fun addNewNoteWith(text: String, title:String = "") = addNewNote(Note(title = Text(title, TextOptions(size = 24f)), text = Text(text), directoryId = directoryId))
     fun addNewNote(note: Note = Note(directoryId = directoryId)): LiveData<Long> {
         val elementID = MutableLiveData<Long>(null)
         viewModelScope.launch {

@@ -68,21 +68,21 @@ class DoodleViewModel constructor(
         saveBitmap(saveImage, file)
 
         val fileUri = FileProvider.getUriForFile(context, "com.order.calculator.fileprovider", file)
-        return addAttachment(note.value!!, fileUri)
+        return note.value!!.addAttachment(fileUri)
     }
 
     private fun saveInternalDoodle(context: Context, saveImage: Bitmap, fileUri: Uri): Note {
         val outputStream = context.contentResolver.openOutputStream(fileUri)
         saveImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
 
-        return updateDate(note.value!!)
+        return note.value!!.updateDate()
     }
 
     private fun saveDoodle(context: Context, saveImage: Bitmap, file: File): Note {
         saveBitmap(saveImage, file)
 
         val fileUri = FileProvider.getUriForFile(context, "com.order.calculator.fileprovider", file)
-        return updateAttachment(note.value!!, fileUri, mediaIndex)
+        return note.value!!.updateAttachment(fileUri, mediaIndex)
     }
 
     private fun saveBitmap(saveImage: Bitmap, file: File) {

@@ -69,7 +69,7 @@ class HomeViewModel(private val repository: NotesRepository) : ViewModel() {
     fun moveChecked(noteDirectoryId: Long): Job = viewModelScope.launch {
         selectedElements.value!!.forEach {
             val note = notes.value!!.find { n -> n.id == it }!!
-            val newNote = note.copy(noteDirectoryId = noteDirectoryId)
+            val newNote = note.copy(directoryId = noteDirectoryId)
             repository.editNote(newNote)
         }
         selectedElements.value = hashSetOf()
@@ -91,10 +91,10 @@ class HomeViewModel(private val repository: NotesRepository) : ViewModel() {
      * Both overloads give the new note a title with font size 24.
      */
     fun addNewNoteWith(uri: Uri, title: String = "") =
-        addNewNote(addAttachment(Note(text = Text(title, TextOptions(fontSize = 24F))), uri))
+        addNewNote(Note(title = Text(title, TextOptions(size = 24F))).addAttachment(uri))
 
     fun addNewNoteWith(title: String = "", text: String) =
-        addNewNote(Note(text = Text(title, TextOptions(fontSize = 24F)), content = Text(text)))
+        addNewNote(Note(title = Text(title, TextOptions(size = 24F)), text = Text(text)))
 
     fun addNewNote(note: Note = Note()): LiveData<Long> {
         // Observers first see null, then the id returned by addNote once the insert completes.

@@ -53,7 +53,7 @@ class NoteViewModel(
      * A note that has not loaded yet counts as not empty.
      */
     val isEmpty
-        get() = note.value?.let { isEmpty(it) } ?: false
+        get() = note.value?.let { it.isEmpty() } ?: false
 
     /**
      * Only the first reminder for this note is kept, or null when there is none.

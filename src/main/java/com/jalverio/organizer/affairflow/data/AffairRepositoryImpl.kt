@@ -23,7 +23,7 @@ class AffairRepositoryImpl @Inject constructor(
     private val affairBackgroundChangeChannel: AffairBackgroundChangeChannel,
 ) : AffairRepository {
 
-    override fun getAffairWithItems(affairId: Long): Flow<AffairWithItems?> {
+    override fun getAffairWithItems(affairId: Long): Flow<AffairWithItems> {
         return affairDao.getAffairWithItems(affairId).map { it.toAffairWithItems() }
     }
 

@@ -26,8 +26,8 @@ object AffairSettingsComponentBuilderModule {
     @IntoMap
     @ClassKey(AffairSettingsFragment::class)
     fun provideAffairSettingsComponentBuilder(): InjectorBuilder<*> {
-        return object : InjectorBuilder<AffairSettingsFragment>() {
-            override fun build(target: AffairSettingsFragment): Injector {
+        return object : InjectorBuilder<AffairSettingsFragment> {
+            override fun build(target: AffairSettingsFragment): Injector<AffairSettingsFragment> {
                 val builder = DaggerAffairSettingsComponent.builder()
 
                 // Walk up the parent fragments, then fall back to the activity and the application

@@ -33,7 +33,7 @@ class AffairImageGenerationUseCaseImpl @Inject constructor(
                     DataRepresentation(
                             title = affairWithItems.affair.title,
                             date = Instant.now(),
-                            items = affairWithItems.items.map { it.text }
+                            list = affairWithItems.items.map { it.text }
                     )
             )
         }

@@ -27,7 +27,7 @@ interface AffairInteractor {
      */
     suspend fun getReminderId(affairId: Long): AffairReminder?
 
-    suspend fun getAffairBackgroundIndex(affairId: Long): Int?
+    suspend fun getAffairBackgroundIndex(affairId: Long): Int
 
     suspend fun updateAffairBackgroundIndex(affairId: Long, backgroundIndex: Int)
 

@@ -49,7 +49,7 @@ class AffairInteractorImpl @Inject constructor(
         return affairRepository.getReminderId(affairId)
     }
 
-    override suspend fun getAffairBackgroundIndex(affairId: Long): Int? {
+    override suspend fun getAffairBackgroundIndex(affairId: Long): Int {
         return affairRepository.getAffairBackgroundIndex(affairId)
     }
 

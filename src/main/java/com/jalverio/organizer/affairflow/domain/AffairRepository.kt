@@ -30,7 +30,7 @@ interface AffairRepository {
      */
     suspend fun getReminderId(affairId: Long): AffairReminder?
 
-    suspend fun getAffairBackgroundIndex(affairId: Long): Int?
+    suspend fun getAffairBackgroundIndex(affairId: Long): Int
 
     suspend fun updateAffairBackgroundIndex(affairId: Long, backgroundIndex: Int)
 

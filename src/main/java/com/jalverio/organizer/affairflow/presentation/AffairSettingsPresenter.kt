@@ -45,7 +45,7 @@ class AffairSettingsPresenter @Inject constructor(
      * channel for the presenter's lifetime.
      */
     private val affairReminderChangesReceiveChannel: ReceiveChannel<Unit> =
-        connect(affairReminderChangesChannel.openSubscription())
+        affairReminderChangesChannel.openSubscription().connect()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -41,10 +41,7 @@ class AffairSettingsFragment : BaseFragment(),
     @InjectPresenter
     lateinit var presenter: AffairSettingsPresenter
 
-    private val layoutRes: Int = R.layout.fragment_affair_settings
-
-
-    override fun getLayoutRes(): Int = layoutRes
+    override val layoutRes: Int = R.layout.fragment_affair_settings
 
 
     @ProvidePresenter

@@ -45,7 +45,7 @@ class AffairsRepositoryImpl @Inject constructor(
         affairsChangesChannel.send(Unit)
     }
 
-    override suspend fun getReminderId(affairReminderId: Long): Long? {
+    override suspend fun getReminderId(affairReminderId: Long): Long {
         return affairDao.getReminderId(affairReminderId)
     }
 

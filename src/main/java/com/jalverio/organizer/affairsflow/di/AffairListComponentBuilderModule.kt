@@ -24,7 +24,7 @@ object AffairListComponentBuilderModule {
     @JvmStatic
     fun provideAffairListComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<AffairListFragment> {
-            override fun build(target: AffairListFragment): Injector<*> {
+            override fun build(target: AffairListFragment): Injector<AffairListFragment> {
                 // The cast throws if the holder has no entry under AffairListDependencies. The
                 // active flag is read from the fragment at build time, so it must already be set.
                 return DaggerAffairListComponent.builder()

@@ -28,7 +28,7 @@ object AffairsFlowComponentBuilderModule {
     @JvmStatic
     fun provideAffairsFlowComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<AffairsFlowFragment> {
-            override fun build(target: AffairsFlowFragment): Injector<*> {
+            override fun build(target: AffairsFlowFragment): Injector<AffairsFlowFragment> {
                 return DaggerAffairsFlowComponent.builder()
                     .affairsFlowDependencies(
                         findChildDependencies(target)

@@ -53,7 +53,7 @@ class AffairListPresenter @Inject constructor(
         combine(
             affairsInteractor.getAffairs(active),
             searchChannel.asFlow().distinctUntilChanged(),
-            categoriesHolder.categoriesFlow
+            categoriesHolder.getCategoriesFlow()
         ) { affairs, searchText, categories -> filterAffairs(affairs, searchText, categories) }
             .distinctUntilChanged()
             .onEach { viewState.showAffairs(it) }

@@ -62,7 +62,7 @@ class AffairsFlowFragment : BaseFragment(), AffairsFlowView, HasChildDependencie
     override fun onCreate(savedInstanceState: Bundle?) {
         // Must run before super.onCreate, because providePresenter returns the injected lateinit
         // field and reading it earlier throws.
-        ComponentManager.inject(this, javaClass.name)
+        with(ComponentManager) { this@AffairsFlowFragment.inject(javaClass.name) }
         super.onCreate(savedInstanceState)
     }
 

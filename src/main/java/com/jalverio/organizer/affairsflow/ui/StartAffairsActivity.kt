@@ -10,7 +10,7 @@ class StartAffairsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must happen before super.onCreate so that dependencies are ready before any
         // fragment is created.
-        ComponentManager.inject(this, javaClass.name)
+        with(ComponentManager) { this@StartAffairsActivity.inject(javaClass.name) }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_container)
         supportFragmentManager.beginTransaction().apply {

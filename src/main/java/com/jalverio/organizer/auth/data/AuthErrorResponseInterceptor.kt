@@ -3,6 +3,7 @@ package com.jalverio.organizer.auth.data
 import android.util.Log
 
 import com.jalverio.organizer.network.ErrorResponse
+import com.jalverio.organizer.network.NetworkException
 import com.squareup.moshi.JsonAdapter
 
 import okhttp3.Interceptor
@@ -44,10 +45,12 @@ class AuthErrorResponseInterceptor(
                     else -> throw InvalidResultException(JSONObject(str))
                 }
             }
+        } catch (e: NetworkException) {
+            throw e
         } catch (e: Exception) {
             Timber.d(e)
         }
-        // Always the untouched response, whatever happened in the try block.
+        // The untouched response, unless a typed error was thrown above.
         return originalResponse
     }
 }

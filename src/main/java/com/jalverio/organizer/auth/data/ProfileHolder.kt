@@ -6,5 +6,5 @@ import com.jalverio.organizer.auth.domain.Profile
  * Exposes one Profile that is replaced as a whole.
  */
 interface ProfileHolder {
-    var profile: Profile
+    var profile: Profile?
 }

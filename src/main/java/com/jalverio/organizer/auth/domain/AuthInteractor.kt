@@ -13,7 +13,7 @@ interface AuthInteractor {
 
     fun isSignedIn(): Boolean
 
-    val userId: Long
+    fun getUserId(): Long
 
     fun saveFCMtoken(token: String)
 

@@ -74,7 +74,7 @@ internal class ProfileJsonAdapter(moshi: Moshi) : JsonAdapter<Profile>() {
       throw Util.missingProperty("email", "email", reader)
     }
     // firstName and lastName are passed as null, and their set bits make them default to "".
-    return localConstructor.newInstance(email,
+    return localConstructor!!.newInstance(email,
         null,
         null,
         username,

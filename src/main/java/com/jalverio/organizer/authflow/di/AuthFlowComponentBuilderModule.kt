@@ -22,7 +22,7 @@ object AuthFlowComponentBuilderModule {
     @ClassKey(AuthFlowFragment::class)
     @JvmStatic
     fun provideAuthFlowComponentBuilder(): InjectorBuilder<*> {
-        return object : InjectorBuilder<AuthFlowFragment>() {
+        return object : InjectorBuilder<AuthFlowFragment> {
             override fun build(target: AuthFlowFragment): Injector<AuthFlowFragment> {
                 val fragment: Fragment = target
                 // Nearest parent fragment providing child dependencies, then the activity, then the application

@@ -21,7 +21,7 @@ object SignInComponentBuilderModule {
     @ClassKey(SignInFragment::class)
     @JvmStatic
     fun provideSignInComponentBuilder(): InjectorBuilder<*> {
-        return object : InjectorBuilder<SignInFragment>() {
+        return object : InjectorBuilder<SignInFragment> {
             override fun build(target: SignInFragment): Injector<SignInFragment> {
                 val fragment: Fragment = target
                 // Nearest parent fragment providing child dependencies, then the activity, then the application

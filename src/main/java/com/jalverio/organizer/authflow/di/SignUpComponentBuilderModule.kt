@@ -21,7 +21,7 @@ object SignUpComponentBuilderModule {
     @ClassKey(SignUpFragment::class)
     @JvmStatic
     fun provideSignUpComponentBuilder(): InjectorBuilder<*> {
-        return object : InjectorBuilder<SignUpFragment>() {
+        return object : InjectorBuilder<SignUpFragment> {
             override fun build(target: SignUpFragment): Injector<SignUpFragment> {
                 val fragment: Fragment = target
                 // Nearest parent fragment providing child dependencies, then the activity, then the application

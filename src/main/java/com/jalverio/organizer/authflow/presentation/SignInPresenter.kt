@@ -175,6 +175,7 @@ class SignInPresenter @Inject constructor(
         for (field in invalidFieldsException.fields) {
             when (field) {
                 FieldName.EMAIL -> viewState.showInvalidEmailError()
+                else -> {}
             }
         }
     }
@@ -184,6 +185,7 @@ class SignInPresenter @Inject constructor(
             when (field) {
                 FieldName.EMAIL -> viewState.showEmptyEmailError()
                 FieldName.PASSWORD -> viewState.showEmptyPasswordError()
+                else -> {}
             }
         }
     }

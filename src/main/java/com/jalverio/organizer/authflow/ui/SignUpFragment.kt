@@ -8,7 +8,7 @@ import com.jalverio.organizer.authflow.R
 import com.jalverio.organizer.authflow.presentation.SignUpPresenter
 import com.jalverio.organizer.authflow.presentation.SignUpView
 import com.jalverio.organizer.common.clearEditTextFocus
-import com.jalverio.organizer.common.getTrimmedString
+import com.jalverio.organizer.common.trimmedString
 import com.jalverio.organizer.common.hideError
 import com.jalverio.organizer.common.hideKeyboard
 import com.jalverio.organizer.common.showError
@@ -72,13 +72,13 @@ class SignUpFragment : BaseFragment(), SignUpView {
         hideKeyboard()
         clearEditTextFocus()
 
-        val lastName = lastNameET.getTrimmedString()
-        val firstName = firstNameET.getTrimmedString()
-        val email = emailET.getTrimmedString()
-        val phone = phoneET.getTrimmedString()
+        val lastName = lastNameET.trimmedString
+        val firstName = firstNameET.trimmedString
+        val email = emailET.trimmedString
+        val phone = phoneET.trimmedString
         val phoneCleaned = phone.filter { it.isDigit() }
-        val password = passwordET.getTrimmedString()
-        val passwordConfirmation = confirmPasswordET.getTrimmedString()
+        val password = passwordET.trimmedString
+        val passwordConfirmation = confirmPasswordET.trimmedString
 
         presenter.onSignUpClick(SignUpData(lastName, firstName, email, phoneCleaned, password, passwordConfirmation))
     }

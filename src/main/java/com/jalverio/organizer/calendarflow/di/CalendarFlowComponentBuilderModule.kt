@@ -42,14 +42,14 @@ object CalendarFlowComponentBuilderModule {
                 // Lookup order is nearest parent fragment, then hosting activity, then
                 // application. If the provider has no CalendarFlowDependencies entry, the cast
                 // fails with an exception.
-                return if (parentFragment != null) {
+                return ((if (parentFragment != null) {
                     parentFragment as HasChildDependencies
                 } else if (fragment.activity is HasChildDependencies) {
                     fragment.activity as HasChildDependencies
                 } else {
                     constructFromLibraryModule(fragment)
-                }
-                    .dependencies[CalendarFlowDependencies::class.java] as CalendarFlowDependencies
+                })
+                    .dependencies[CalendarFlowDependencies::class.java] as CalendarFlowDependencies)
                     .let { builder.calendarFlowDependencies(it) }
                     .build()
             }

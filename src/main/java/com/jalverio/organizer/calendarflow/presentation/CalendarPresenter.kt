@@ -31,8 +31,8 @@ class CalendarPresenter @Inject constructor(
     private var changeMonthJob: Job? = null
     private var reminderWithOptionalAffairList = emptyList<ReminderWithOptionalAffair>()
     private var monthReminders = emptyMap<LocalDate, List<Reminder>>()
-    private val remindersChangesReceiveChannel = connect(remindersChangesChannel.openSubscription())
-    private val affairsChangesReceiveChannel = connect(affairsChangesChannel.openSubscription())
+    private val remindersChangesReceiveChannel = remindersChangesChannel.openSubscription().connect()
+    private val affairsChangesReceiveChannel = affairsChangesChannel.openSubscription().connect()
     private var lastSelectedMonth = LocalDate.now().toYearMonth()
     private var lastSelectedDate = LocalDate.now()
 

@@ -148,7 +148,7 @@ class CalendarFlowFragment : BaseFragment(), CalendarView, DateSelectDialogFragm
 		requireView().calendarView.setOnDateChangedListener { widget, date, selected ->
 			if (selected) {
 				presenter.onDateSelected(date.date)
-				selectedDayDecorator.setDate(date)
+				selectedDayDecorator.date = date
 				// Decorators are not redrawn automatically after setDate, so an explicit
 				// invalidate is needed.
 				widget.invalidateDecorators()
@@ -189,7 +189,7 @@ class CalendarFlowFragment : BaseFragment(), CalendarView, DateSelectDialogFragm
 		requireView().calendarView.setSelectedDate(date)
 		val calendarDay = CalendarDay.from(date)
 		// The selected-day ring is set here directly, alongside the calendar's own selection.
-		selectedDayDecorator.setDate(calendarDay)
+		selectedDayDecorator.date = calendarDay
 		requireView().calendarView.invalidateDecorators()
 	}
 

@@ -14,7 +14,7 @@ class OneDotSpan(private val radius: Float, private val topMargin: Float, privat
         top: Int,
         baseline: Int,
         bottom: Int,
-        text: CharSequence?,
+        text: CharSequence,
         start: Int,
         end: Int,
         lineNumber: Int

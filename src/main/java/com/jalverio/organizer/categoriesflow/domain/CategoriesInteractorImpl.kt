@@ -9,7 +9,7 @@ class CategoriesInteractorImpl @Inject constructor(
     private val categoriesChangesChannel: CategoriesChangesChannel
 ) : CategoriesInteractor {
     override fun getCategories(): Flow<List<Category>> = categoriesRepository.getCategories()
-    override suspend fun getCategory(id: Long): Category? = categoriesRepository.getCategory(id)
+    override suspend fun getCategory(id: Long): Category = categoriesRepository.getCategory(id)
     override suspend fun deleteCategory(id: Long) {
         categoriesRepository.deleteCategory(id)
         // Sent only after the delete returns, so a throwing delete signals no change.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface CategoriesRepository {
     fun getCategories(): Flow<List<Category>>
-    suspend fun getCategory(id: Long): Category?
+    suspend fun getCategory(id: Long): Category
     suspend fun saveCategory(category: Category)
     suspend fun deleteCategory(id: Long)
 }

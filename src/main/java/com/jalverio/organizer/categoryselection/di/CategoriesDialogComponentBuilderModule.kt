@@ -19,9 +19,9 @@ object CategoriesDialogComponentBuilderModule {
      * Keyed by the dialog class so the injector lookup finds this builder. Any other target fails
      * the cast with ClassCastException.
      */
-    fun provideCategoriesDialogComponentBuilder(): InjectorBuilder<Any> {
-        return object : InjectorBuilder<Any> {
-            override fun build(target: Any): Injector<*> {
+    fun provideCategoriesDialogComponentBuilder(): InjectorBuilder<CategoriesBottomDialogFragment> {
+        return object : InjectorBuilder<CategoriesBottomDialogFragment> {
+            override fun build(target: CategoriesBottomDialogFragment): Injector<CategoriesBottomDialogFragment> {
                 val dialog = target as CategoriesBottomDialogFragment
 
                 val builder = DaggerCategoriesDialogComponent.builder()

@@ -19,9 +19,9 @@ object CategoryDialogComponentBuilderModule {
      * Keyed by the dialog class so the injector lookup finds this builder. Any other target fails
      * the cast with ClassCastException.
      */
-    fun provideCategoryDialogComponentBuilder(): InjectorBuilder<Any> {
-        return object : InjectorBuilder<Any> {
-            override fun build(target: Any): Injector<*> {
+    fun provideCategoryDialogComponentBuilder(): InjectorBuilder<CategoryBottomDialogFragment> {
+        return object : InjectorBuilder<CategoryBottomDialogFragment> {
+            override fun build(target: CategoryBottomDialogFragment): Injector<CategoryBottomDialogFragment> {
                 val dialog = target as CategoryBottomDialogFragment
 
                 val builder = DaggerCategoryDialogComponent.builder()

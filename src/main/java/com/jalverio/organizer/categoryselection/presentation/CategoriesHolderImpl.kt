@@ -26,11 +26,11 @@ class CategoriesHolderImpl @Inject constructor()
     }
 
     override fun onCategoriesSelect(categories: Set<Long>) {
-        categoriesChannel.offer(categories)
+        categoriesChannel.trySend(categories)
     }
 
     override fun removeCategory(categoryId: Long) {
         // Builds a new set without the id, so {1,2,3} minus 2 gives {1,3}.
-        categoriesChannel.offer(getCategories() - categoryId)
+        categoriesChannel.trySend(getCategories() - categoryId)
     }
 }

@@ -42,7 +42,7 @@ class CategoriesBottomDialogFragment : BaseBottomSheetDialogFragment(), Categori
     private val adapter get() = recyclerView.adapter as GroupAdapter<GroupieViewHolder>
 
     // Kept in the fragment arguments under the property name
-    var selectedCategoryIds: LongArray by ReadWriteBundleDelegate<LongArray>(
+    var selectedCategoryIds: LongArray by ReadWriteBundleDelegate<Fragment, LongArray>(
         { thisRef: Fragment, property: KProperty<*> ->
             val name = property.name
             val value = thisRef.arguments?.get(name)

@@ -95,12 +95,12 @@ public final class DaggerChangePasswordFlowComponent implements ChangePasswordFl
     this.changePasswordRepositoryImplProvider = ChangePasswordRepositoryImpl_Factory.create(provideChangePasswordApiProvider, authStorageProvider);
     // Injecting the raw impl provider instead of this wrapper would build a new repository, and a
     // new API lookup, per request.
-    this.provideChangePasswordRepositoryProvider = DoubleCheck.provider(changePasswordRepositoryImplProvider);
+    this.provideChangePasswordRepositoryProvider = DoubleCheck.provider((Provider) changePasswordRepositoryImplProvider);
     this.authDataValidatorProvider = new AuthDataValidatorProvider(changePasswordFlowDependenciesParam);
     this.changePasswordInteractorImplProvider = ChangePasswordInteractorImpl_Factory.create(provideChangePasswordRepositoryProvider, authDataValidatorProvider);
     // The interactor is cached the same way, so the validator and repository are read once per
     // component.
-    this.provideChangePasswordInteractorProvider = DoubleCheck.provider(changePasswordInteractorImplProvider);
+    this.provideChangePasswordInteractorProvider = DoubleCheck.provider((Provider) changePasswordInteractorImplProvider);
     this.defaultErrorHandlerProvider = new DefaultErrorHandlerProvider(changePasswordFlowDependenciesParam);
     // The presenter is cached too. Every fragment injected by this component, including a
     // recreated one, receives the same presenter for as long as the component is kept.

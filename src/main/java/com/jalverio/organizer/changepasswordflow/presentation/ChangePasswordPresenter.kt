@@ -73,6 +73,7 @@ class ChangePasswordPresenter @Inject constructor(
                 FieldName.PASSWORD -> viewState.showEmptyNewPasswordError()
 
                 FieldName.PASSWORD_CONFIRMATION -> viewState.showEmptyNewPasswordConfirmationError()
+                else -> {}
             }
         }
     }
@@ -84,6 +85,7 @@ class ChangePasswordPresenter @Inject constructor(
                 FieldName.PASSWORD -> viewState.showInvalidPasswordError()
 
                 FieldName.PASSWORD_CONFIRMATION -> viewState.showInvalidPasswordConfirmationError()
+                else -> {}
             }
         }
     }

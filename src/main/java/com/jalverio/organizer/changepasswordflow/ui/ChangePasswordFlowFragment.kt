@@ -6,7 +6,7 @@ import com.jalverio.organizer.changepasswordflow.R
 import com.jalverio.organizer.changepasswordflow.presentation.ChangePasswordPresenter
 import com.jalverio.organizer.changepasswordflow.presentation.ChangePasswordView
 import com.jalverio.organizer.common.clearEditTextFocus
-import com.jalverio.organizer.common.getTrimmedString
+import com.jalverio.organizer.common.trimmedString
 import com.jalverio.organizer.common.hideError
 import com.jalverio.organizer.common.hideKeyboard
 import com.jalverio.organizer.common.showError
@@ -42,8 +42,8 @@ class ChangePasswordFlowFragment : BaseFragment(), ChangePasswordView, AlertDial
 			hideKeyboard()
 			clearEditTextFocus()
 			presenter.onChangeClick(
-					requireView().findViewById<TextInputEditText>(R.id.newPasswordET).getTrimmedString(),
-					requireView().findViewById<TextInputEditText>(R.id.newPasswordConfirmationET).getTrimmedString()
+					requireView().findViewById<TextInputEditText>(R.id.newPasswordET).trimmedString,
+					requireView().findViewById<TextInputEditText>(R.id.newPasswordConfirmationET).trimmedString
 			)
 		}
 	}

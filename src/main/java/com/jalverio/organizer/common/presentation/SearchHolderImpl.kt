@@ -15,6 +15,6 @@ class SearchHolderImpl @Inject constructor() : SearchHolder {
     override fun getSearchTextFlow(): Flow<String> = searchTextChannel.asFlow().distinctUntilChanged()
 
     override fun onSearchText(searchText: String) {
-        searchTextChannel.offer(searchText)
+        searchTextChannel.trySend(searchText)
     }
 }

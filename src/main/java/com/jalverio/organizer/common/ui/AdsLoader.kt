@@ -37,7 +37,7 @@ class AdsLoader {
                 return
             }
             initManager(mAdView.context)
-            if (subscriptionManager != null && !subscriptionManager?.isSubscriptionActive()!!) {
+            if (subscriptionManager != null && !subscriptionManager?.isSubscriptionActive!!) {
                 val adRequest = AdRequest.Builder().build()
                 mAdView.loadAd(adRequest)
             }
@@ -45,7 +45,7 @@ class AdsLoader {
 
         fun showAdInterest(context: Context, mInterstitialAd: InterstitialAd) {
             initManager(context)
-            if (subscriptionManager != null && !subscriptionManager?.isSubscriptionActive()!!) {
+            if (subscriptionManager != null && !subscriptionManager?.isSubscriptionActive!!) {
                 if (mInterstitialAd.isLoaded) {
                     mInterstitialAd.show()
                     mInterstitialAd.loadAd(AdRequest.Builder().build())
@@ -60,7 +60,7 @@ class AdsLoader {
             initManager(context)
             val ad = InterstitialAd(context)
             ad.adUnitId = adId
-            if (subscriptionManager != null && !subscriptionManager?.isSubscriptionActive()!!) {
+            if (subscriptionManager != null && !subscriptionManager?.isSubscriptionActive!!) {
                 ad.loadAd(AdRequest.Builder().build())
                 ad.adListener = object : AdListener() {
                     override fun onAdClosed() {

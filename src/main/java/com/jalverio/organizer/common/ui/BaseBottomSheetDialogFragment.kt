@@ -11,20 +11,20 @@ import moxy.MvpBottomSheetDialogFragment
 
 abstract class BaseBottomSheetDialogFragment : MvpBottomSheetDialogFragment() {
 
-    @LayoutRes
-    protected abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    protected abstract val layoutRes: Int
 
     private lateinit var fragmentComponentName: String
     private var instanceStateSaved: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        fragmentComponentName = savedInstanceState?.getString("state_component_name") ?: generateComponentName(this)
-        ComponentManager.inject(this, fragmentComponentName)
+        fragmentComponentName = savedInstanceState?.getString("state_component_name") ?: generateComponentName()
+        with(ComponentManager) { this@BaseBottomSheetDialogFragment.inject(fragmentComponentName) }
         super.onCreate(savedInstanceState)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onResume() {

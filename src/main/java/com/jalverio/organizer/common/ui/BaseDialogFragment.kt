@@ -12,21 +12,21 @@ import moxy.MvpAppCompatDialogFragment
 
 abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
 
-    @LayoutRes
-    protected abstract fun getLayoutRes(): Int
+    @get:LayoutRes
+    protected abstract val layoutRes: Int
 
     private lateinit var fragmentComponentName: String
     private var instanceStateSaved: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        fragmentComponentName = savedInstanceState?.getString("state_component_name") ?: generateComponentName(this)
-        ComponentManager.inject(this, fragmentComponentName)
+        fragmentComponentName = savedInstanceState?.getString("state_component_name") ?: generateComponentName()
+        with(ComponentManager) { this@BaseDialogFragment.inject(fragmentComponentName) }
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogStyle)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return inflater.inflate(getLayoutRes(), container, false)
+        return inflater.inflate(layoutRes, container, false)
     }
 
     override fun onResume() {

@@ -24,7 +24,7 @@ class RationaleDialog : DialogFragment() {
         }
     }
 
-    @StringRes
+    @get:StringRes
     private var messageId: Int by args()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

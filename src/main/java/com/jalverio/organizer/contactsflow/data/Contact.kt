@@ -11,7 +11,7 @@ data class Contact(
     var publicId: Long = 0,
     var userEmail: String? = null,
     var userPhone: String? = null,
-    val phoneNumbers: List<String> = mutableListOf(),
-    val emails: List<String> = mutableListOf(),
+    val phoneNumbers: MutableList<String> = mutableListOf(),
+    val emails: MutableList<String> = mutableListOf(),
     val photoThumbnailUri: Uri?
 )

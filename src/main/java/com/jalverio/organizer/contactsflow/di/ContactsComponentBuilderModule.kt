@@ -23,7 +23,7 @@ object ContactsComponentBuilderModule {
         // Registered under ContactsFragment's class so the builder can be found by the target's
         // type.
         return object : InjectorBuilder<ContactsFragment> {
-            override fun build(target: ContactsFragment): Injector<*> {
+            override fun build(target: ContactsFragment): Injector<ContactsFragment> {
                 val builder = DaggerContactsComponent
                     .builder()
                     .onlyAppUsers(target.onlyAppUsers)

@@ -31,7 +31,7 @@ object ContactsFlowComponentBuilderModule {
         // Each call builds a fresh component, so @PerFlow objects live only as long as the
         // returned injector.
         return object : InjectorBuilder<ContactsFlowFragment> {
-            override fun build(target: ContactsFlowFragment): Injector<*> {
+            override fun build(target: ContactsFlowFragment): Injector<ContactsFlowFragment> {
                 val builder = DaggerContactsFlowComponent.builder()
 
                 // Nearest parent fragment providing child dependencies, else the activity, else the application

@@ -51,7 +51,7 @@ class ContactItemOrgChat(
             if (list.isNotEmpty()) {
                 // init reads lastMessage!!, so this must be assigned before init is called.
                 lastMessage = list.last()
-                viewHolder.timeTVV.text = formattedLocalTime(lastMessage!!.date)
+                viewHolder.timeTVV.text = lastMessage!!.date.formattedLocalTime()
                 viewHolder.messageTVV.text = lastMessage!!.text
                 init(viewHolder.statusIVV)
             }

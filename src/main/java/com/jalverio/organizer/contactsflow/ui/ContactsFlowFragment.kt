@@ -95,7 +95,7 @@ class ContactsFlowFragment(var forwardMsg: Message? = null): BaseFragment(),
 
     private fun initRecyclerView() {
         groupAdapter.setOnItemClickListener(object : com.xwray.groupie.OnItemClickListener {
-            override fun onItemClick(item: com.xwray.groupie.Item<GroupieViewHolder>, view: View) {
+            override fun onItemClick(item: com.xwray.groupie.Item<*>, view: View) {
                 // Only contact rows react to clicks; the placeholder row is ignored.
                 if (item is ContactItemOrg) {
                     presenter.onContactChatClick(item.contact)

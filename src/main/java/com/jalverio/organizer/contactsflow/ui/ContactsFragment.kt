@@ -100,7 +100,7 @@ class ContactsFragment : BaseFragment(), ContactsView {
     override fun showContactIsNotAppUserMessage() {
         // The dialog is not cancelable, so it cannot be dismissed by back press or outside touch.
         AlertDialogFragment.create(R.string.contact_is_not_app_user,
-                cancelable = false).show(childFragmentManager)
+                isCancelable = false).show(childFragmentManager)
     }
 
     override fun onBackPressed() = presenter.onBackPressed()

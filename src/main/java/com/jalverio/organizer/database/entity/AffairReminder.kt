@@ -1,13 +1,13 @@
 package com.jalverio.organizer.database.entity
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.ForeignKey
+import androidx.room.Entity
+import androidx.room.ForeignKey
 
 /**
  * The composite key allows each affair-reminder pair only once, and both ids must already exist.
  * The id field is an ordinary column.
  */
-@Entity(tableName = "affair_reminders",
+@Entity(tableName = "affairreminder",
 		primaryKeys = ["affairId", "reminderId"],
 		foreignKeys = [
 			(ForeignKey(entity = Affair::class,

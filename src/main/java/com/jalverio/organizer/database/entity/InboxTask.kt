@@ -1,7 +1,7 @@
 package com.jalverio.organizer.database.entity
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 @Entity(tableName = "inbox")
 data class InboxTask(

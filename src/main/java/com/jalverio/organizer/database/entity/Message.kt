@@ -1,14 +1,15 @@
 package com.jalverio.organizer.database.entity
 
-import android.arch.persistence.room.Entity
-import android.arch.persistence.room.PrimaryKey
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import org.threeten.bp.Instant
 
 /**
  * Callers must supply the id. Room can store date only through an Instant TypeConverter, and
  * categoryId is unconstrained.
  */
-@Entity(tableName = "messages")
+@Entity(tableName = "message")
 data class Message(
 		@PrimaryKey
 		val id: Long,
@@ -18,6 +19,7 @@ data class Message(
 		val text: String,
 		val isPostponed: Boolean,
 		val wasSent: Boolean,
+		@ColumnInfo(name = "sendDate")
 		val date: Instant,
 		val imagePath: String
 )

@@ -126,25 +126,26 @@ fun InboxTaskItem.toTaskItem(): com.jalverio.organizer.tasks.domain.InboxTaskIte
 
 /**
  * Reads items only, so preview items are included only if toEntity ran on this same object first.
- * The outbox copy is unsent, has no reporter and has orderNumber -1.
+ * The outbox copy is unsent, has no assignee and no background (-1).
  */
 fun InboxTaskData.toOutboxEntity(): OutboxTaskWithItems {
     return OutboxTaskWithItems(
         task = OutboxTask(
-            reporterEmail = null,
+            assigneeEmail = null,
             title = title,
             isActive = true,
-            isFinished = null,
-            orderNumber = -1,
-            isSent = false,
-            hasUpdates = false
+            categoryId = null,
+            backgroundIndex = -1,
+            changesSent = false,
+            hasUpdates = false,
+            hasNewMessages = false
         ),
         items = items.map {
             // Only the text is kept. Status is dropped, and every item starts inactive with no
             // done date.
             OutboxTaskItem(
                 text = it.text,
-                isActive = false,
+                hasNewMessages = false,
                 doneDate = null
             )
         }

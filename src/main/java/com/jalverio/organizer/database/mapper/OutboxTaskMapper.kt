@@ -45,7 +45,7 @@ fun OutboxTaskWithAssignee.toOutboxTask(): DomainOutboxTask {
         hasUpdates = task.hasUpdates,
         assignee = assignee?.toUser(),
         hasNewMessages = task.hasNewMessages,
-        items = null
+        postpone_until = null
     )
 }
 
@@ -146,7 +146,7 @@ fun OutboxTask.toOutboxTask(assignee: DomainUser?): DomainOutboxTask {
         backgroundIndex = backgroundIndex,
         hasUpdates = hasUpdates,
         hasNewMessages = hasNewMessages,
-        items = null
+        postpone_until = null
     )
 }
 

@@ -4,17 +4,18 @@ import com.jalverio.organizer.database.entity.OutboxTask
 import com.jalverio.organizer.database.entity.OutboxTaskItem
 
 /**
- * Copies only title and isActive; other task fields take constructor defaults.
+ * Copies only title and isActive; the other task fields are empty or take constructor defaults.
  */
 fun OutboxTaskWithItems.copyWithZeroId() = OutboxTaskWithItems(
     task = OutboxTask(
         title = task.title,
-        isActive = task.isActive
+        isActive = task.isActive,
+        assigneeEmail = null, categoryId = null, backgroundIndex = -1, hasUpdates = false, hasNewMessages = false
     ),
     items = items.map { item ->
         OutboxTaskItem(
             text = item.text,
-            isDone = false
+            hasNewMessages = false, doneDate = null
         )
     }
 )

@@ -9,6 +9,7 @@ import com.jalverio.organizer.tasks.data.TaskNotFoundException
 import com.jalverio.organizer.tasks.data.TasksApi
 import com.jalverio.organizer.tasks.data.interfacesTags.InboxTaskUpdatesChannel
 import com.jalverio.organizer.tasks.data.interfacesTags.InboxTasksChangesChannel
+import com.jalverio.organizer.tasks.data.request.TaskUpdateStatusRequest
 import com.jalverio.organizer.tasks.domain.InboxTask
 import com.jalverio.organizer.tasks.domain.InboxTaskItem
 import com.jalverio.organizer.tasks.domain.TaskWithItems
@@ -31,8 +32,11 @@ class InboxTaskRepositoryImpl @Inject constructor(
         // The locally stored task is emitted even when the network request fails;
         // the failure is rethrown afterwards.
         flow {
+            // The stored reporter has no id; the server's is kept for opening the task's chat.
+            var reporterId = 0L
             try {
                 val inboxTaskDto = tasksApi.getInboxTask(taskId)
+                reporterId = inboxTaskDto.reporter.id?.toLong() ?: 0L
                 inboxTaskDao.insertInboxTaskWithItems(inboxTaskDto.toEntity())
                 // Sent only after the insert, so listeners reading the DAO see the new rows.
                 inboxTasksChangesChannel.send(Unit)
@@ -46,10 +50,13 @@ class InboxTaskRepositoryImpl @Inject constructor(
                 // TaskNotFoundException, including those from the insert.
                 val inboxTaskWithItemsEntity =
                     inboxTaskDao.getInboxTaskWithReporterAndItems(taskId)
-                emit(inboxTaskWithItemsEntity.toInboxTaskWithItems())
+                emit(inboxTaskWithItemsEntity.toInboxTaskWithItems().also { it.task.reporter.id = reporterId })
             }
         }.flowOn(ioDispatcher)
 
     override suspend fun sendTaskItemForAgreeing(taskItemId: Long) {
+        // The item goes to the reporter as done; the open task screen then reloads it.
+        tasksApi.changeTaskItemStatus(taskItemId, TaskUpdateStatusRequest("DONE"))
+        inboxTaskUpdatesChannel.send(Unit)
     }
 }

@@ -23,7 +23,7 @@ object InboxTaskFlowComponentBuilderModule {
     @ClassKey(InboxTaskFlowFragment::class)
     fun provideInboxTaskFlowComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<InboxTaskFlowFragment> {
-            override fun build(target: InboxTaskFlowFragment): Injector<*> {
+            override fun build(target: InboxTaskFlowFragment): Injector<InboxTaskFlowFragment> {
                 val builder = DaggerInboxTaskFlowComponent
                     .builder()
                     .taskId(target.taskId)

@@ -6,6 +6,7 @@ import com.jalverio.organizer.common.presentation.DefaultErrorHandler
 import com.jalverio.organizer.inboxtaskflow.domain.InboxTaskInteractor
 import com.jalverio.organizer.tasks.data.TaskNotFoundException
 import com.jalverio.organizer.tasks.data.interfacesTags.InboxTaskUpdatesChannel
+import com.jalverio.organizer.tasks.domain.InboxTask
 import com.jalverio.organizer.tasks.domain.InboxTaskItem
 
 import javax.inject.Inject
@@ -46,6 +47,11 @@ class InboxTaskPresenter @Inject constructor(
      */
     private val inboxTaskUpdatesReceiveChannel = inboxTaskUpdatesChannel.openSubscription().connect()
 
+    /**
+     * The last task shown; its reporter is the companion of the task's chat.
+     */
+    private var task: InboxTask? = null
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
@@ -66,6 +72,7 @@ class InboxTaskPresenter @Inject constructor(
         inboxTaskInteractor.getTaskWithItems(taskId)
             .catch { handleError(it) }
             .collect { inboxTaskWithItems ->
+                task = inboxTaskWithItems.task
                 viewState.showTask(inboxTaskWithItems)
             }
     }
@@ -91,7 +98,7 @@ class InboxTaskPresenter @Inject constructor(
     }
 
     fun onChatClick() {
-
+        task?.let { router.navigateTo(screens.chatFlow(taskId, it.reporter.id)) }
     }
 
     fun onSendClick(taskItemId: Long) {
@@ -106,7 +113,7 @@ class InboxTaskPresenter @Inject constructor(
     }
 
     fun onItemChatClick(taskItem: InboxTaskItem) {
-
+        onChatClick()
     }
 
     override fun onBackPressed() {

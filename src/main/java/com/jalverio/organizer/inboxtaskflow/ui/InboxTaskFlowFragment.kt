@@ -2,7 +2,6 @@ package com.jalverio.organizer.inboxtaskflow.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
-import androidx.recyclerview.widget.RecyclerView
 import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.getColor
 import com.jalverio.organizer.common.visible
@@ -16,6 +15,7 @@ import com.jalverio.organizer.tasks.domain.InboxTaskItem as DomainInboxTaskItem
 import com.jalverio.organizer.tasks.domain.TaskWithItems
 import com.jalverio.organizer.tasks.ui.TaskItemDecisionDialog
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.android.synthetic.main.fragment_inbox_task.*
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -58,8 +58,8 @@ class InboxTaskFlowFragment : BaseFragment(), InboxTaskView, TaskItemDecisionDia
      * Casts whatever adapter the list holds. Valid only after initRecyclerView has installed the
      * GroupAdapter.
      */
-    private val adapter: GroupAdapter<RecyclerView.ViewHolder>
-        get() = recyclerView.adapter as GroupAdapter<RecyclerView.ViewHolder>
+    private val adapter: GroupAdapter<GroupieViewHolder>
+        get() = recyclerView.adapter as GroupAdapter<GroupieViewHolder>
 
     /**
      * Built on first item creation, which happens on the UI thread after attach, so no locking is
@@ -103,7 +103,7 @@ class InboxTaskFlowFragment : BaseFragment(), InboxTaskView, TaskItemDecisionDia
 
     private fun initRecyclerView() {
         with(recyclerView) {
-            adapter = GroupAdapter<RecyclerView.ViewHolder>()
+            adapter = GroupAdapter<GroupieViewHolder>()
             isNestedScrollingEnabled = false
         }
     }

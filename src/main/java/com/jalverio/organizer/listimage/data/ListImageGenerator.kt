@@ -73,10 +73,10 @@ class ListImageGenerator @Inject constructor(
         val listPreviewLayout =
             LayoutInflater.from(context).inflate(R.layout.layout_numbered_data_list, null, false)
 
-        (listPreviewLayout.findViewById(R.id.titleTV) as TextView).text = title
+        (listPreviewLayout.findViewById<TextView>(R.id.titleTV) as TextView).text = title
 
         reporterName?.run {
-            val reporterTV = listPreviewLayout.findViewById(R.id.reporterTV) as TextView
+            val reporterTV = listPreviewLayout.findViewById<TextView>(R.id.reporterTV) as TextView
             with(reporterTV) {
                 visibility = View.VISIBLE
                 // Appends the name after the label text from the layout, in bold white.
@@ -94,11 +94,11 @@ class ListImageGenerator @Inject constructor(
             }
         }
 
-        (listPreviewLayout.findViewById(R.id.dateTV) as TextView).text =
+        (listPreviewLayout.findViewById<TextView>(R.id.dateTV) as TextView).text =
             DATE_TIME_FORMATTER.format(date.atDefaultZone())
 
         val listAdapter = GroupAdapter<GroupieViewHolder>()
-        (listPreviewLayout.findViewById(R.id.recyclerView) as RecyclerView).adapter = listAdapter
+        (listPreviewLayout.findViewById<RecyclerView>(R.id.recyclerView) as RecyclerView).adapter = listAdapter
         // Rows are added before measuring so the measured height covers every item.
         listAdapter.addAll(
             list.mapIndexed { index, dataText ->

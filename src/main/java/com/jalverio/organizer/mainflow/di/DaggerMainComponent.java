@@ -91,9 +91,9 @@ public final class DaggerMainComponent implements MainComponent {
     this.mainRepositoryImplProvider = MainRepositoryImpl_Factory.create(provideMainPrefsManagerProvider);
     // Wrapping the implementation factory makes the repository a per-component single instance.
     // Both the binding and the interactor share that one object.
-    this.provideMainRepositoryProvider = DoubleCheck.provider(mainRepositoryImplProvider);
+    this.provideMainRepositoryProvider = DoubleCheck.provider((Provider) mainRepositoryImplProvider);
     this.mainInteractorImplProvider = MainInteractorImpl_Factory.create(provideMainRepositoryProvider);
-    this.provideMainInteractorProvider = DoubleCheck.provider(mainInteractorImplProvider);
+    this.provideMainInteractorProvider = DoubleCheck.provider((Provider) mainInteractorImplProvider);
     this.flowRouterProvider = new FlowRouterProvider(mainDependenciesParam);
     this.mainReachableScreensProvider = new MainReachableScreensProvider(mainDependenciesParam);
     this.authInteractorProvider = new AuthInteractorProvider(mainDependenciesParam);

@@ -184,12 +184,12 @@ public final class DaggerMainFlowComponent implements MainFlowComponent {
     // The factory alone makes a new repository on every get(). The DoubleCheck wrap on the next
     // line makes it one per component.
     this.backgroundRepositoryImplProvider = BackgroundRepositoryImpl_Factory.create(backgroundManagerProvider);
-    this.provideBackgroundRepositoryProvider = DoubleCheck.provider(backgroundRepositoryImplProvider);
+    this.provideBackgroundRepositoryProvider = DoubleCheck.provider((Provider) backgroundRepositoryImplProvider);
     // The same channel instance reaches the background interactor and backgroundChangeChannel(),
     // so events sent through one are seen through the other.
     this.provideBackgroundChangeChannelProvider = SingleCheck.provider(BackgroundModule_ProvideBackgroundChangeChannelFactory.create());
     this.backgroundInteractorImplProvider = BackgroundInteractorImpl_Factory.create(provideBackgroundRepositoryProvider, provideBackgroundChangeChannelProvider);
-    this.provideBackgroundInteractorProvider = DoubleCheck.provider(backgroundInteractorImplProvider);
+    this.provideBackgroundInteractorProvider = DoubleCheck.provider((Provider) backgroundInteractorImplProvider);
     // These providers do not cache. Each get() asks mainFlowDependencies again, and a null answer
     // throws NullPointerException.
     this.authInteractorProvider = new AuthInteractorProvider(mainFlowDependenciesParam);
@@ -206,20 +206,20 @@ public final class DaggerMainFlowComponent implements MainFlowComponent {
     // This line and the drawer provider below wrap the same source in separate DoubleChecks. Each
     // keeps its own first result, so the two match only if mainFlowDependencies returns the same
     // object each time.
-    this.provideMainReachableScreensProvider = DoubleCheck.provider(mainFlowReachableScreensProvider);
+    this.provideMainReachableScreensProvider = DoubleCheck.provider((Provider) mainFlowReachableScreensProvider);
     // ProfileApi is built from the Retrofit of mainFlowDependencies on first use and then reused
     // for this component.
     this.provideProfileApiProvider = DoubleCheck.provider(MainFlowModule_ProvideProfileApiFactory.create(retrofitProvider));
     this.profileRepositoryImplProvider = ProfileRepositoryImpl_Factory.create(provideProfileApiProvider, profileHolderProvider);
-    this.provideProfileRepositoryProvider = DoubleCheck.provider(profileRepositoryImplProvider);
+    this.provideProfileRepositoryProvider = DoubleCheck.provider((Provider) profileRepositoryImplProvider);
     this.profileInteractorImplProvider = ProfileInteractorImpl_Factory.create(provideProfileRepositoryProvider);
-    this.provideProfileInteractorProvider = DoubleCheck.provider(profileInteractorImplProvider);
-    this.provideNavigationDrawerReachableScreensProvider = DoubleCheck.provider(mainFlowReachableScreensProvider);
+    this.provideProfileInteractorProvider = DoubleCheck.provider((Provider) profileInteractorImplProvider);
+    this.provideNavigationDrawerReachableScreensProvider = DoubleCheck.provider((Provider) mainFlowReachableScreensProvider);
     this.preferenceLocaleStoreProvider = new PreferenceLocaleStoreProvider(mainFlowDependenciesParam);
     this.languageRepositoryImplProvider = LanguageRepositoryImpl_Factory.create(preferenceLocaleStoreProvider);
-    this.provideLanguageRepositoryProvider = DoubleCheck.provider(languageRepositoryImplProvider);
+    this.provideLanguageRepositoryProvider = DoubleCheck.provider((Provider) languageRepositoryImplProvider);
     this.languageInteractorImplProvider = LanguageInteractorImpl_Factory.create(provideLanguageRepositoryProvider);
-    this.provideLanguageInteractorProvider = DoubleCheck.provider(languageInteractorImplProvider);
+    this.provideLanguageInteractorProvider = DoubleCheck.provider((Provider) languageInteractorImplProvider);
     // One LanguageChangeChannel per component, shared by everyone who asks for it through this
     // component.
     this.provideLanguageChangeChannelProvider = DoubleCheck.provider(MainFlowModule_ProvideLanguageChangeChannelFactory.create());

@@ -25,7 +25,7 @@ object NavigationDrawerComponentBuilderModule {
     @ClassKey(NavigationDrawerFragment::class)
     fun providerNavigationDrawerComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<NavigationDrawerFragment> {
-            override fun build(target: NavigationDrawerFragment): Injector<*> {
+            override fun build(target: NavigationDrawerFragment): Injector<NavigationDrawerFragment> {
                 val builder = DaggerNavigationDrawerComponent.builder()
                 // Nearest ancestor fragment providing dependencies, else activity, else application
                 var parent = target.parentFragment

@@ -25,7 +25,7 @@ object SubscriptionComponentBuilderModule {
     @ClassKey(SubscriptionFragment::class)
     fun providesSubscriptionFlowComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<SubscriptionFragment> {
-            override fun build(target: SubscriptionFragment): Injector<*> {
+            override fun build(target: SubscriptionFragment): Injector<SubscriptionFragment> {
                 // The fragment's id is read when build runs and is bound into the graph as a plain
                 // Int.
                 val builder = DaggerSubscriptionFlowComponent.builder()

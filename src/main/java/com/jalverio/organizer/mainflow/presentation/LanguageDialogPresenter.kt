@@ -31,8 +31,8 @@ class LanguageDialogPresenter @Inject constructor(
     }
 
     fun onLanguageChanged() {
-        // offer does not suspend, so this works outside a coroutine.
-        languageChangeChannel.offer(Unit)
+        // trySend does not suspend, so this works outside a coroutine.
+        languageChangeChannel.trySend(Unit)
     }
 
 }

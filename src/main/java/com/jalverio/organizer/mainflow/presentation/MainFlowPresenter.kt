@@ -56,7 +56,7 @@ class MainFlowPresenter @Inject constructor(
         super.onFirstViewAttach()
         launch {
             // Runs until the open-state channel closes or this coroutine is cancelled.
-            for (isOpen in menuController.getOpenState()) {
+            for (isOpen in menuController.openState) {
                 viewState.openNavDrawer(isOpen)
             }
         }

@@ -13,10 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 interface SubscriptionView : MvpView {
     fun showState(activeSubs: Boolean)
     fun isLoading(loading: Boolean)
-    /**
-     * Both the list and its items may be null.
-     */
-    fun showRates(list: List<SubscriptionSku?>?)
+    fun showRates(list: List<SubscriptionSku>)
     fun showMessage(text: String)
     fun restart()
 }

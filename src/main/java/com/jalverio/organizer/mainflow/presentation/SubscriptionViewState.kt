@@ -39,7 +39,7 @@ class `SubscriptionView$$State` : MvpViewState<SubscriptionView>(), Subscription
         viewCommands.afterApply(command)
     }
 
-    override fun showRates(list: List<SubscriptionSku?>?) {
+    override fun showRates(list: List<SubscriptionSku>) {
         val command = ShowRatesCommand(list)
         viewCommands.beforeApply(command)
 
@@ -104,7 +104,7 @@ class `SubscriptionView$$State` : MvpViewState<SubscriptionView>(), Subscription
     }
 
     inner class ShowRatesCommand(
-        val list: List<SubscriptionSku?>?
+        val list: List<SubscriptionSku>
     ) : ViewCommand<SubscriptionView>("showRates", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SubscriptionView) {
             view.showRates(list)

@@ -53,7 +53,7 @@ class MainFlowFragment : FlowFragment(),
             childFragmentManager.beginTransaction()
                     .replace(R.id.navDrawerContainer, NavigationDrawerFragment())
                     .commitNow()
-            setLaunchScreen(navigator, MainFlowScreens.Main)
+            navigator.setLaunchScreen(MainFlowScreens.Main)
         }
     }
 
@@ -63,9 +63,9 @@ class MainFlowFragment : FlowFragment(),
         // Listener lambdas survive no recreation, so they are set again on every activity
         // creation.
         drawerFragment?.let {
-            it.onBackgroundClickListener = { presenter.onBackgroundClick() }
-            it.onLanguageClickListener = { presenter.onLanguageClick() }
-            it.onSubscribeClickListener = { showSubscriptionSelectDialog() }
+            it.setOnBackgroundClickListener { presenter.onBackgroundClick() }
+            it.setOnLanguageClickListener { presenter.onLanguageClick() }
+            it.setOnSubscribeClickListener { showSubscriptionSelectDialog() }
         }
     }
 

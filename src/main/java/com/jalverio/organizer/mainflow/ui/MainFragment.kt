@@ -91,7 +91,7 @@ class MainFragment :
                     }
                     Module.NOTEBOOK -> {
                         val intent = Intent(requireActivity(),
-                            Class.forName("com.order.keepnote.KeepnoteActivity"))
+                            Class.forName("com.order.keepnote.StartKeepnoteActivity"))
                         startActivity(intent)
                     }
                     else -> presenter.onItemClick(item.module)
@@ -151,13 +151,13 @@ class MainFragment :
 
     override fun showAuthorizationRequiredMessage() {
         AlertDialogFragment
-            .create(messageRes = R.string.authorization_is_required)
+            .create(messageId = R.string.authorization_is_required)
             .show(childFragmentManager)
     }
 
     override fun showModuleInDevelopmentMessage() {
         AlertDialogFragment
-            .create(messageRes = R.string.module_in_development)
+            .create(messageId = R.string.module_in_development)
             .show(childFragmentManager)
     }
 

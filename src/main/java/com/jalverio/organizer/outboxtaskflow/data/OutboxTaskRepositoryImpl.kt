@@ -16,6 +16,9 @@ import com.jalverio.organizer.tasks.data.request.TaskCreateRequest
 import com.jalverio.organizer.tasks.data.request.TaskItemCreateRequest
 import com.jalverio.organizer.tasks.data.request.TaskItemStatusChangeRequest
 import com.jalverio.organizer.tasks.data.request.TaskUpdateRequest
+import com.jalverio.organizer.tasks.data.request.TaskUpdateStatusRequest
+import com.jalverio.organizer.tasks.data.response.OutboxTaskData
+import com.jalverio.organizer.tasks.data.response.TaskItemData
 import com.jalverio.organizer.tasks.data.response.OutboxTaskCreateData
 import com.jalverio.organizer.tasks.data.response.toOutboxTask
 import com.jalverio.organizer.tasks.data.response.toOutboxTaskWithItems
@@ -30,6 +33,9 @@ import kotlinx.coroutines.flow.flowOn
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 import javax.inject.Inject
+
+/** Server item statuses, in the order of their TaskItemStatus codes. */
+private val ITEM_STATUSES = listOf<String?>("CREATED", "READ", "DONE", "AGREED", "REJECTED")
 
 class OutboxTaskRepositoryImpl @Inject constructor(
     @Coroutines.IODispatcher private val ioDispatcher: CoroutineDispatcher,
@@ -64,7 +70,7 @@ class OutboxTaskRepositoryImpl @Inject constructor(
     private suspend fun FlowCollector<TaskWithItems<OutboxTask, OutboxTaskItem>>.getOutboxTaskFromApiAndInsert(
         taskIds: OutboxTaskIds
     ) {
-        val task = tasksApi.getOutboxTask(taskIds.publicId)
+        val task = tasksApi.getOutboxTask(taskIds.publicId).withPreviewItems()
         // The assignee row is written before the task so the joined read below can find it.
         assigneeDao.insertUser(task.assignee.toEntity())
         val outboxTaskWithItems = outboxTaskDao.insertOutboxTaskWithItems(task.toEntity())
@@ -72,18 +78,30 @@ class OutboxTaskRepositoryImpl @Inject constructor(
         // with its assignee and items attached.
         taskIds.localId = outboxTaskWithItems.task.id
         val taskWithAssignee = outboxTaskDao.getOutboxTaskWithAssigneeAndItems(taskIds.localId)
-        emit(taskWithAssignee.toOutboxTaskWithItems())
+        emit(taskWithAssignee.toOutboxTaskWithItems().also { it.task.assignee?.id = task.assignee.id?.toLong() ?: 0L })
     }
 
     private suspend fun FlowCollector<TaskWithItems<OutboxTask, OutboxTaskItem>>.getOutboxTaskFromDb(taskLocalId: Long) {
-
+        // The stored task is refreshed from the server first. The stored copy is emitted even
+        // when the refresh fails; the failure is rethrown afterwards.
+        var assigneeId = 0L
+        try {
+            assigneeId = syncOutboxTask(outboxTaskDao.getOutboxTaskWithItems(taskLocalId))
+        } finally {
+            emit(outboxTaskDao.getOutboxTaskWithAssigneeAndItems(taskLocalId).toOutboxTaskWithItems()
+                .also { it.task.assignee?.id = assigneeId })
+        }
     }
 
-    private suspend fun syncOutboxTask(task: OutboxTaskWithItems) {
+    /**
+     * Returns the assignee's server id, which the stored user does not keep.
+     */
+    private suspend fun syncOutboxTask(task: OutboxTaskWithItems): Long {
         val publicId = task.task.publicId!!
-        val taskWithAssignee = tasksApi.getOutboxTask(publicId)
+        val taskWithAssignee = tasksApi.getOutboxTask(publicId).withPreviewItems()
         assigneeDao.insertUser(taskWithAssignee.assignee.toEntity())
         outboxTaskDao.insertOutboxTaskWithItems(taskWithAssignee.toEntity(task))
+        return taskWithAssignee.assignee.id?.toLong() ?: 0L
     }
 
     override suspend fun saveTask(
@@ -132,7 +150,7 @@ class OutboxTaskRepositoryImpl @Inject constructor(
                 tasksApi.createTaskItems(
                     TaskItemCreateRequest(
                         taskItem.text,
-                        baseTaskId = newTask.id
+                        task = newTask.id
                     )
                 )
             }
@@ -163,7 +181,7 @@ class OutboxTaskRepositoryImpl @Inject constructor(
                 tasksApi.createTaskItems(
                     TaskItemCreateRequest(
                         it.text,
-                        baseTaskId = task.task.publicId!!
+                        task = task.task.publicId!!
                     )
                 )
             } else {
@@ -201,10 +219,24 @@ class OutboxTaskRepositoryImpl @Inject constructor(
     }
 
     override suspend fun agreeTaskItem(taskItemPublicId: Long) {
-
+        tasksApi.changeTaskItemStatus(taskItemPublicId, TaskUpdateStatusRequest("AGREED"))
+        outboxTaskUpdatesChannel.send(Unit)
+        outboxTasksChangesChannel.send(Unit)
     }
 
     override suspend fun rejectTaskItem(taskItemPublicId: Long) {
+        tasksApi.changeTaskItemStatus(taskItemPublicId, TaskUpdateStatusRequest("REJECTED"))
+        outboxTaskUpdatesChannel.send(Unit)
+        outboxTasksChangesChannel.send(Unit)
+    }
 
+    /**
+     * items is transient in OutboxTaskData: the server's task_items arrive as previewItems, with
+     * their status as a string, which becomes its TaskItemStatus code here (0 when unknown).
+     */
+    private fun OutboxTaskData.withPreviewItems() = apply {
+        items = previewItems.map {
+            TaskItemData(it.id, it.text, it.hasNewMessages ?: false, ITEM_STATUSES.indexOf(it.status).coerceAtLeast(0), it.doneDate)
+        }
     }
 }

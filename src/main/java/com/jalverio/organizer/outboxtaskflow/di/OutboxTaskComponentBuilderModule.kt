@@ -22,7 +22,7 @@ object OutboxTaskComponentBuilderModule {
     @ClassKey(OutboxTaskFragment::class)
     fun provideOutboxTaskComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<OutboxTaskFragment> {
-            override fun build(target: OutboxTaskFragment): Injector<*> {
+            override fun build(target: OutboxTaskFragment): Injector<OutboxTaskFragment> {
                 val builder = DaggerOutboxTaskComponent.builder()
 
                 // Walks up the parent fragments, nearest first. The sequence is empty when the

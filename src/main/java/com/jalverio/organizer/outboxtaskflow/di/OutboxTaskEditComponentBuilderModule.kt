@@ -22,7 +22,7 @@ object OutboxTaskEditComponentBuilderModule {
              * Same lookup as the other screen builders: nearest ancestor fragment, then the
              * activity, then the application.
              */
-            override fun build(target: OutboxTaskEditFragment): Injector<*> {
+            override fun build(target: OutboxTaskEditFragment): Injector<OutboxTaskEditFragment> {
                 val builder = DaggerOutboxTaskEditComponent.builder()
 
                 val dependenciesParentFragment = generateSequence(target.parentFragment) { it.parentFragment }

@@ -24,7 +24,7 @@ object OutboxTaskFlowComponentBuilderModule {
     @ClassKey(OutboxTaskFlowFragment::class)
     fun provideOutboxTaskFlowComponentBuilder(): InjectorBuilder<*> {
         return object : InjectorBuilder<OutboxTaskFlowFragment> {
-            override fun build(target: OutboxTaskFlowFragment): Injector<*> {
+            override fun build(target: OutboxTaskFlowFragment): Injector<OutboxTaskFlowFragment> {
                 // The first id is always 0 here. Only the public id comes from the fragment.
                 val builder = DaggerOutboxTaskFlowComponent.builder()
                         .taskIds(OutboxTaskIds(0, target.taskPublicId))

@@ -42,20 +42,20 @@ class OutboxTaskImageGenerationUseCaseImpl @Inject constructor(
     val data = outboxTaskDao.getOutboxTaskWithItems(taskId).let {
       if (it.items.isNotEmpty()) DataRepresentation(
         title = it.task.title,
-        owner = profileHolder.profile?.let { profile ->
+        reporterName = profileHolder.profile?.let { profile ->
           "${profile.firstName} ${profile.lastName}"
         },
         date = Instant.now(),
-        items = it.items.map { item -> item.text }
+        list = it.items.map { item -> item.text }
       )
-      else tasksApi.getOutboxTask(taskId = it.task.publicId!!).let { outboxTaskData ->
+      else tasksApi.getOutboxTask(id = it.task.publicId!!).let { outboxTaskData ->
         DataRepresentation(
           title = outboxTaskData.title,
-          owner = profileHolder.profile?.let { profile ->
+          reporterName = profileHolder.profile?.let { profile ->
             "${profile.firstName} ${profile.lastName}"
           },
           date = Instant.now(),
-          items = outboxTaskData.items.map { item -> item.text }
+          list = outboxTaskData.previewItems.map { item -> item.text }
         )
       }}
 
@@ -76,11 +76,11 @@ class OutboxTaskImageGenerationUseCaseImpl @Inject constructor(
     // Owner joins first and last name with one space, e.g. "A" and "B" give "A B".
     val data = DataRepresentation(
       title = taskWithItems.task.title,
-      owner = profileHolder.profile?.let { profile ->
+      reporterName = profileHolder.profile?.let { profile ->
         "${profile.firstName} ${profile.lastName}"
       },
       date = Instant.now(),
-      items = taskWithItems.items.map { item -> item.text }
+      list = taskWithItems.items.map { item -> item.text }
     )
 
     return withContext(computationDispatcher) {

@@ -22,8 +22,8 @@ interface OutboxTaskInteractor {
         outboxTaskWithItems: TaskWithItems<OutboxTask, OutboxTaskItem>,
         assigneeId: Long,
         authorId: Long,
-        selectedDateTime: ZonedDateTime
-    ): OutboxTaskCreateData
+        selectedDateTime: ZonedDateTime?
+    ): OutboxTaskCreateData?
 
     /**
      * Throws EmptyTaskTitleException for an empty title, otherwise EmptyTaskItemException if any

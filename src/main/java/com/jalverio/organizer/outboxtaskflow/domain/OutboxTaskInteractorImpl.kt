@@ -36,8 +36,8 @@ class OutboxTaskInteractorImpl @Inject constructor(
         outboxTaskWithItems: TaskWithItems<OutboxTask, OutboxTaskItem>,
         assigneeId: Long,
         authorId: Long,
-        selectedDateTime: ZonedDateTime
-    ): OutboxTaskCreateData = outboxTaskWithItems
+        selectedDateTime: ZonedDateTime?
+    ): OutboxTaskCreateData? = outboxTaskWithItems
         .also { checkTask(it) }
         .let { outboxTaskRepository.saveTask(it, assigneeId, authorId, selectedDateTime) }
 

@@ -27,8 +27,8 @@ interface OutboxTaskRepository {
         outboxTaskWithItems: TaskWithItems<OutboxTask, OutboxTaskItem>,
         assigneeId: Long,
         authorId: Long,
-        selectedDateTime: ZonedDateTime
-    ): OutboxTaskCreateData
+        selectedDateTime: ZonedDateTime?
+    ): OutboxTaskCreateData?
 
     suspend fun updateCategory(taskId: Long, categoryId: Long?)
 

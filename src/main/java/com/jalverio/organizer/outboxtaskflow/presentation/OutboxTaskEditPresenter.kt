@@ -164,7 +164,7 @@ class OutboxTaskEditPresenter @Inject constructor(
             launch {
                 try {
                     viewState.showBlockingProgress(true)
-                    val entity = toOutboxTaskWithItems(viewModel, taskIds.localId)
+                    val entity = viewModel.toOutboxTaskWithItems(taskIds.localId)
                     val outboxTask = outboxTaskInteractor.saveTask(
                             entity,
                             viewModel.assignee!!.id,
@@ -198,9 +198,9 @@ class OutboxTaskEditPresenter @Inject constructor(
                 viewState.showBlockingProgress(true)
                 // Validation runs before image generation, so its exceptions reach
                 // handleSaveException without a file being built.
-                outboxTaskInteractor.checkTask(toOutboxTaskWithItems(viewModel, taskIds.localId))
+                outboxTaskInteractor.checkTask(viewModel.toOutboxTaskWithItems(taskIds.localId))
                 val file = outboxTaskImageGenerationUseCase.executeNew(
-                        toOutboxTaskWithItems(viewModel, taskIds.localId)
+                        viewModel.toOutboxTaskWithItems(taskIds.localId)
                 )
 
                 viewState.showBlockingProgress(false)

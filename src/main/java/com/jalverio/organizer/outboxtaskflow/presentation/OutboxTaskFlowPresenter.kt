@@ -25,7 +25,7 @@ class OutboxTaskFlowPresenter @Inject constructor(
      * Opened once per presenter, so listenAffairBackgroundChanges always reads from this one
      * subscription.
      */
-    private val backgroundChangeReceiveChannel: ReceiveChannel<Unit> = connect(backgroundChangeChannel.openSubscription())
+    private val backgroundChangeReceiveChannel: ReceiveChannel<Unit> = backgroundChangeChannel.openSubscription().connect()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

@@ -8,6 +8,7 @@ import com.jalverio.organizer.outboxtaskflow.domain.OutboxTaskIds
 import com.jalverio.organizer.outboxtaskflow.domain.OutboxTaskInteractor
 import com.jalverio.organizer.outboxtaskflow.ui.OutboxTaskFlowScreens
 import com.jalverio.organizer.tasks.data.interfacesTags.OutboxTaskUpdatesChannel
+import com.jalverio.organizer.tasks.domain.OutboxTask
 import com.jalverio.organizer.tasks.domain.OutboxTaskItem
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -34,7 +35,12 @@ class OutboxTaskPresenter @Inject constructor(
     override val coroutineContext: CoroutineContext =
         foregroundContext + OutboxTaskPresenterExceptionHandler(this)
 
-    private val outboxTaskUpdatesReceiveChannel = connect(outboxTaskUpdatesChannel.openSubscription())
+    private val outboxTaskUpdatesReceiveChannel = outboxTaskUpdatesChannel.openSubscription().connect()
+
+    /**
+     * The last task shown; its assignee is the companion of the task's chat.
+     */
+    private var task: OutboxTask? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -56,6 +62,7 @@ class OutboxTaskPresenter @Inject constructor(
         outboxTaskInteractor.getTaskWithItems(taskIds)
             .catch { defaultErrorHandler.proceed(it, viewState) }
             .collect {
+                task = it.task
                 viewState.showTask(it)
             }
     }
@@ -82,9 +89,11 @@ class OutboxTaskPresenter @Inject constructor(
 
     // handle user clicks
     fun onChatClick() {
+        task?.let { flowRouter.startFlow(screens.chatFlow(taskIds.publicId, it.assignee?.id ?: 0L)) }
     }
 
     fun onItemChatClick(taskItem: OutboxTaskItem) {
+        onChatClick()
     }
 
     /**

@@ -42,7 +42,7 @@ class OutboxTaskSettingsPresenter @Inject constructor(
      * stored task.
      */
     private fun initSettings() = launch {
-        val outboxTask = outboxTaskInteractor.getTask(taskIds.localId)
+        val outboxTask = outboxTaskInteractor.getTask(taskIds.publicId)
         this@OutboxTaskSettingsPresenter.categoryId = outboxTask.categoryId
         this@OutboxTaskSettingsPresenter.backgroundIndex = outboxTask.backgroundIndex
         updateCategory()

@@ -86,7 +86,7 @@ class OutboxTaskEditFragment(
      * is attributed using that position.
      */
     private val onEditTextHasFocusListener = { _: EditText, item: TaskItemEditListItem ->
-        presenter.setCurrentItemPosition(getItemPosition(item)) }
+        presenter.currentItemPosition = getItemPosition(item) }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -119,7 +119,7 @@ class OutboxTaskEditFragment(
         }
         taskPostpone.findViewById<TextView>(R.id.dateTV).setOnClickListener { presenter.dateChoose() }
         taskPostpone.findViewById<TextView>(R.id.timeTV).setOnClickListener { presenter.timeChoose() }
-        presenter.setNeedOpenAfter(needOpenAfter)
+        presenter.needOpenAfter = needOpenAfter
     }
 
     /**

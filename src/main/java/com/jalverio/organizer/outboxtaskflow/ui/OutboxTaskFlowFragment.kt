@@ -1,45 +1,18 @@
 package com.jalverio.organizer.outboxtaskflow.ui
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import com.jalverio.organizer.backgroundselection.ui.BackgroundUpdater
-import com.jalverio.organizer.common.ReadWriteBundleDelegate
+import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.data.CurrentFlowInfoHolder
 import com.jalverio.organizer.common.di.ComponentDependencies
 import com.jalverio.organizer.common.di.HasChildDependencies
 import com.jalverio.organizer.common.setLaunchScreen
-import com.jalverio.organizer.common.setToBundle
 import com.jalverio.organizer.common.ui.FlowFragment
 import com.jalverio.organizer.outboxtaskflow.presentation.OutboxTaskFlowPresenter
 import com.jalverio.organizer.outboxtaskflow.presentation.OutboxTaskFlowView
 import javax.inject.Inject
-import kotlin.reflect.KProperty
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
-
-/**
- * Delegate that stores a property in the fragment arguments under the property name.
- */
-private inline fun <reified T : Any> args() = ReadWriteBundleDelegate<T>(
-    { thisRef: Fragment, property: KProperty<*> ->
-        val name = property.name
-        // A key that was never set reads as null, and the cast below then fails because T is
-        // non-null, so every property must be written (as create() does) before it is read.
-        val value = thisRef.arguments?.get(name)
-        // A stored value of another type fails here with the key named, not later at the use site.
-        if (value != null && value !is T) {
-            throw ClassCastException("Property for $name has different class type")
-        }
-        value as T
-    },
-    { thisRef: Fragment, property: KProperty<*>, value: T ->
-        if (thisRef.arguments == null) {
-            thisRef.arguments = Bundle()
-        }
-        val arguments = thisRef.arguments ?: Bundle()
-        arguments.setToBundle(property.name, value)
-    }
-)
 
 class OutboxTaskFlowFragment : FlowFragment(), HasChildDependencies, OutboxTaskFlowView {
     @Inject
@@ -82,9 +55,10 @@ class OutboxTaskFlowFragment : FlowFragment(), HasChildDependencies, OutboxTaskF
         // Only the first creation adds the launch screen; after recreation the child fragments are
         // restored, and adding again would stack a second edit screen.
         if (childFragmentManager.fragments.isEmpty()) {
-            setLaunchScreen(
-                navigator = navigator,
-                screen = OutboxTaskFlowScreens.OutboxTaskEdit(needOpenAfter)
+            // An existing task opens on its details; a new one on the edit screen.
+            navigator.setLaunchScreen(
+                if (taskPublicId != 0L) OutboxTaskFlowScreens.OutboxTask
+                else OutboxTaskFlowScreens.OutboxTaskEdit(needOpenAfter)
             )
         }
     }

@@ -2,7 +2,6 @@ package com.jalverio.organizer.outboxtaskflow.ui
 
 import android.content.res.ColorStateList
 import android.os.Bundle
-import androidx.recyclerview.widget.RecyclerView
 import com.jalverio.organizer.common.getColor
 import com.jalverio.organizer.common.ui.BaseFragment
 import com.jalverio.organizer.common.visible
@@ -14,6 +13,7 @@ import com.jalverio.organizer.tasks.domain.OutboxTaskItem as OutboxTaskItemModel
 import com.jalverio.organizer.tasks.domain.TaskWithItems
 import com.jalverio.organizer.tasks.ui.TaskItemDecisionDialog
 import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import javax.inject.Inject
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.fragment_task.*
@@ -40,7 +40,7 @@ class OutboxTaskFragment : BaseFragment(),
      * Casts whatever adapter the list holds, so it is valid only after initRecyclerView has set a
      * GroupAdapter.
      */
-    private val adapter: GroupAdapter<RecyclerView.ViewHolder> get() = recyclerView.adapter as GroupAdapter<RecyclerView.ViewHolder>
+    private val adapter: GroupAdapter<GroupieViewHolder> get() = recyclerView.adapter as GroupAdapter<GroupieViewHolder>
 
     /**
      * Built on first use, once the fragment can resolve colors. NONE skips locking, so it must be
@@ -96,7 +96,7 @@ class OutboxTaskFragment : BaseFragment(),
     }
 
     private fun initRecyclerView() {
-        val adapter = GroupAdapter<RecyclerView.ViewHolder>()
+        val adapter = GroupAdapter<GroupieViewHolder>()
 
         recyclerView.adapter = adapter
         recyclerView.isNestedScrollingEnabled = false

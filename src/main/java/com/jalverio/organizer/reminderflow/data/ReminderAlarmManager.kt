@@ -16,7 +16,7 @@ class ReminderAlarmManager(private val context: Context) : ReminderAlarmCanceler
         intent.putExtra(EXTRA_REMINDER_CONTENT, content)
         // The request code is reminderId.toInt(), so ids beyond Int range keep only their low 32
         // bits. For example, 4294967297 becomes 1, the same code as reminder 1.
-        val alarmPendingIntent = createPendingIntentForBroadcast(context, reminderId.toInt(), intent)
+        val alarmPendingIntent = context.createPendingIntentForBroadcast(reminderId.toInt(), intent)
         // RTC_WAKEUP means date is wall-clock epoch milliseconds, and the alarm fires even in
         // Doze.
         AlarmManagerCompat.setExactAndAllowWhileIdle(
@@ -32,7 +32,7 @@ class ReminderAlarmManager(private val context: Context) : ReminderAlarmCanceler
         // and request code still find the scheduled alarm.
         val intent = Intent(context, ReminderReceiver::class.java)
         val alarmPendingIntent =
-            createPendingIntentForBroadcast(context, reminderId.toInt(), intent)
+            context.createPendingIntentForBroadcast(reminderId.toInt(), intent)
         alarmManager.cancel(alarmPendingIntent)
     }
 }

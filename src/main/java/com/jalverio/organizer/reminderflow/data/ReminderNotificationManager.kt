@@ -72,7 +72,7 @@ class ReminderNotificationManager(
         // reminder its own PendingIntent, because extras alone don't distinguish them.
         val notificationId = reminderId.toInt()
         val pendingIntent =
-            createPendingIntentForActivity(context, notificationId, addIntent)
+            context.createPendingIntentForActivity(notificationId, addIntent)
         val builder =
             NotificationBuilder(context, REMINDERS_CHANNEL_ID)
                 .setContentTitle(context.getString(R.string.reminder))

@@ -19,7 +19,7 @@ class ReminderRepositoryImpl @Inject constructor(
     private val affairDao: AffairDao
 ) : ReminderRepository {
     override suspend fun getReminder(reminderId: Long): FilledReminder =
-        reminderDao.getReminder(reminderId).toFilledReminder()
+        reminderDao.getReminder(reminderId)!!.toFilledReminder()
 
     /**
      * Returns a list because several reminders can share the same content; the list is empty when

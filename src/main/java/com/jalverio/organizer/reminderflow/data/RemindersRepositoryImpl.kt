@@ -15,5 +15,5 @@ class RemindersRepositoryImpl @Inject constructor(
      * becomes an empty list.
      */
     override suspend fun getActiveReminders(): List<FilledReminder> =
-        reminderDao.getReminders(true).map { it.toFilledReminder() }
+        reminderDao.getReminders(true)!!.map { it.toFilledReminder() }
 }

@@ -17,13 +17,11 @@ class AlarmsRestoreInteractorImpl @Inject constructor(
         val reminders = remindersRepository.getActiveReminders()
         reminders.forEach { reminder ->
             val alarmTime: Long = if (reminder.isRepeated) {
-                calculateRepeatAlarmTime(
-                    reminder.date,
+                reminder.date.calculateRepeatAlarmTime(
                     reminder.repeatInterval
                 )
             } else {
-                calculateAlarmTime(
-                    reminder.date,
+                reminder.date.calculateAlarmTime(
                     reminder.intervalBefore
                 )
             }

@@ -44,8 +44,7 @@ class ReminderAlarmInteractorImpl @Inject constructor(
     }
 
     private fun setNextAlarm(reminder: FilledReminder) {
-        val alarmTime = calculateRepeatAlarmTime(
-            reminder.date,
+        val alarmTime = reminder.date.calculateRepeatAlarmTime(
             reminder.repeatInterval
         )
         reminderAlarmRepository.setReminderAlarm(reminder.id, reminder.content, alarmTime)

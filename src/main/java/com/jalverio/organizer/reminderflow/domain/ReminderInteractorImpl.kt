@@ -12,7 +12,7 @@ import com.jalverio.organizer.reminders.domain.isTimeSelectedInFuture
 
 import javax.inject.Inject
 
-internal class ReminderInteractorImpl @Inject constructor(
+class ReminderInteractorImpl @Inject constructor(
     private val reminderRepository: ReminderRepository,
     private val reminderAlarmRepository: ReminderAlarmRepository,
     private val affairReminderChangesChannel: AffairReminderChangesChannel,
@@ -34,7 +34,7 @@ internal class ReminderInteractorImpl @Inject constructor(
         // -1: empty content, -2: time is not in the future
         if (reminder.content.isEmpty()) return -1L
         // The content check runs first, so empty content with a past time yields -1, not -2.
-        if (!isTimeSelectedInFuture(reminder.date)) return -2L
+        if (!reminder.date.isTimeSelectedInFuture()) return -2L
 
         // The alarm is keyed by the id the repository returns, so it is set only after the save
         // completes.
@@ -42,7 +42,7 @@ internal class ReminderInteractorImpl @Inject constructor(
             reminderAlarmRepository.setReminderAlarm(
                 id,
                 reminder.content,
-                calculateAlarmTime(reminder.date, reminder.intervalBefore)
+                reminder.date.calculateAlarmTime(reminder.intervalBefore)
             )
             remindersChangesChannel.send(Unit)
         }

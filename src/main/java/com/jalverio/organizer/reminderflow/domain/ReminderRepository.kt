@@ -2,7 +2,7 @@ package com.jalverio.organizer.reminderflow.domain
 
 import com.jalverio.organizer.reminders.domain.FilledReminder
 
-internal interface ReminderRepository {
+interface ReminderRepository {
     /**
      * Always returns a FilledReminder. Id 0 is turned into EmptyReminder by the interactor before
      * this is reached.

@@ -5,6 +5,6 @@ import com.jalverio.organizer.reminders.domain.FilledReminder
 /**
  * Lists only the reminders that are currently active.
  */
-internal interface RemindersRepository {
+interface RemindersRepository {
     suspend fun getActiveReminders(): List<FilledReminder>
 }

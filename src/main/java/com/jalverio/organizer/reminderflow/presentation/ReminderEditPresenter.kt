@@ -209,10 +209,13 @@ class ReminderEditPresenter @Inject constructor(
 
         //processing date(сегодня/завтра/послезавтра){
         if (dataNextDayRes != null && dataNextDayRes.isNotEmpty()) {
-            // The piece count after splitting on "е" picks the offset. "завтра" has no "е", giving
-            // one piece and +1 day; "послезавтра" has one, giving two pieces and +2 days. This
-            // offset is added to whatever date the weekday or explicit-date steps produced.
-            date = if (dataNextDayRes.size == 1) {
+            // "сегодня" adds nothing. Otherwise the piece count after splitting on "е" picks the
+            // offset. "завтра" has no "е", giving one piece and +1 day; "послезавтра" has one,
+            // giving two pieces and +2 days. This offset is added to whatever date the weekday or
+            // explicit-date steps produced.
+            date = if (dataNextDayRes.joinToString("е").equals("сегодня", ignoreCase = true)) {
+                date
+            } else if (dataNextDayRes.size == 1) {
                 date.plusDays(1)
             } else {
                 date.plusDays(2)
@@ -277,7 +280,7 @@ class ReminderEditPresenter @Inject constructor(
     fun onTimeSet(time: LocalTime) {
         viewModel.selectedTime = time
         viewModel.timeSelected = true
-        val timeInFuture = isTimeSelectedInFuture(viewModel.timeStamp)
+        val timeInFuture = viewModel.getTimeStamp().isTimeSelectedInFuture()
         viewState.showSelectedTime(viewModel.selectedTime)
         if (timeInFuture) {
             viewState.showSelectTimeInFutureMessage(false)
@@ -288,21 +291,23 @@ class ReminderEditPresenter @Inject constructor(
 
     fun onChoiceClick(flag: ChoiceFunc) {
         when (flag) {
-            ChoiceFunc.FOR_EVENT -> viewState.showIntervalBeforeDialog(viewModel.timeStamp,LocalDate.now(),LocalDate.now(), linkedSetOf<DayOfWeek>())
+            ChoiceFunc.FOR_EVENT -> viewState.showIntervalBeforeDialog(viewModel.getTimeStamp(),LocalDate.now(),LocalDate.now(), linkedSetOf<DayOfWeek>())
             ChoiceFunc.REPEAT -> viewState.showFuncDialog2()
+            else -> Unit
         }
     }
 
     fun onChoiceClick2(flag: ChoiceFunc) {
         when (flag) {
             ChoiceFunc.REPEAT_HOW->viewState.showRepeatIntervalDialog()
-            ChoiceFunc.WEEK -> viewState.showWeekDialog(viewModel.timeStamp)
+            ChoiceFunc.WEEK -> viewState.showWeekDialog(viewModel.getTimeStamp())
+            else -> Unit
         }
     }
 
     fun onNeedRepeatNoClick() {
         viewModel.repeated = false
-        viewState.showIntervalBeforeDialog(viewModel.timeStamp,LocalDate.now(),LocalDate.now(), linkedSetOf<DayOfWeek>())
+        viewState.showIntervalBeforeDialog(viewModel.getTimeStamp(),LocalDate.now(),LocalDate.now(), linkedSetOf<DayOfWeek>())
     }
 
     fun onRepeatIntervalSelected(repeatInterval: Int)
@@ -363,7 +368,7 @@ class ReminderEditPresenter @Inject constructor(
         // A non-repeating choice goes through the interval-before dialog first. That dialog then
         // returns to onIntervalBeforeSelected with the same period and days.
         if (!viewModel.repeated) {
-            viewState.showIntervalBeforeDialog(viewModel.timeStamp, startDay, endDay, selectedDays)
+            viewState.showIntervalBeforeDialog(viewModel.getTimeStamp(), startDay, endDay, selectedDays)
         } else {
             Log.d("Presenter", "period from repeat how")
             val reminders = mutableListOf<FilledReminder>()
@@ -409,7 +414,7 @@ class ReminderEditPresenter @Inject constructor(
     fun onSaveClick() {
         if (viewModel.content != "") {
             if (viewModel.timeSelected) {
-                if (isTimeSelectedInFuture(viewModel.timeStamp)) {
+                if (viewModel.getTimeStamp().isTimeSelectedInFuture()) {
                     hideWarningMessages()
                     if (!viewModel.timeSelected) {
                         viewState.showSelectTimeMessage(true)

@@ -29,7 +29,7 @@ class ReminderPresenter @Inject constructor(
      * starts reading from it.
      */
     private val reminderChangesReceiveChannel: ReceiveChannel<Unit> =
-        connect(currentReminderChangesChannel.openSubscription())
+        currentReminderChangesChannel.openSubscription().connect()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()

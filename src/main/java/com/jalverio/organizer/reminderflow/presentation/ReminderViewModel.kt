@@ -61,4 +61,20 @@ data class ReminderViewModel(
         repeatInterval = reminder.repeatInterval
         intervalBefore = reminder.intervalBefore
     }
+
+    /**
+     * The selected date and time are read in the device's current time zone, then stored as epoch
+     * milliseconds.
+     */
+    fun toFilledReminder(id: Long): FilledReminder = FilledReminder(
+        id = id,
+        content = content,
+        date = selectedDate.atTime(selectedTime)
+            .atZone(ZoneId.systemDefault())
+            .toInstant()
+            .toEpochMilli(),
+        intervalBefore = intervalBefore,
+        isRepeated = repeated,
+        repeatInterval = repeatInterval
+    )
 }

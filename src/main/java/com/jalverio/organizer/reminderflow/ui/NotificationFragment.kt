@@ -43,7 +43,7 @@ class NotificationFragment : Fragment() {
                 thisRef.arguments = Bundle()
             }
             val arguments = thisRef.arguments ?: Bundle()
-            setToBundle(arguments, property.name, value)
+            arguments.setToBundle(property.name, value)
         }
     )
 

@@ -10,9 +10,9 @@ import com.google.android.material.textfield.TextInputEditText
  */
 class TextInputKeyCloseEditText : TextInputEditText {
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
-    constructor(context: Context?) : super(context)
+    constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context) : super(context)
 
     var onKeyBoardClose: (() -> Unit)? = null
 

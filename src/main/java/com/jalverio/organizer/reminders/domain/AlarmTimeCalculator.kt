@@ -15,11 +15,13 @@ fun Long.calculateRepeatAlarmTime(repeatInterval: Int): Long {
         2 -> Calendar.WEEK_OF_MONTH
         3 -> Calendar.MONTH
         4 -> Calendar.YEAR
-        5 -> Calendar.DAY_OF_YEAR
-        6 -> Calendar.MINUTE
-        14 -> Calendar.ERA
+        5 -> Calendar.MONTH
+        6 -> Calendar.MONTH
+        14 -> Calendar.YEAR
         else -> throw IllegalArgumentException("illegal repeat interval")
     }
+    // three and six months for 5 and 6; a series reminder (14) comes once a century
+    val step = when (repeatInterval) { 5 -> 3; 6 -> 6; 14 -> 100; else -> 1 }
 
     var addAmount = 1
     val reminderTimeCalendar = this.toCalendar()
@@ -28,7 +30,7 @@ fun Long.calculateRepeatAlarmTime(repeatInterval: Int): Long {
     // overdue with interval 0 lands 3 hours after it.
     while (reminderTimeCalendar.timeInMillis < System.currentTimeMillis()) {
         reminderTimeCalendar.timeInMillis = this
-        reminderTimeCalendar.add(whichDateField, addAmount)
+        reminderTimeCalendar.add(whichDateField, addAmount * step)
         addAmount++
     }
 

@@ -18,7 +18,7 @@ class ReminderListRepositoryImpl @Inject constructor(
      */
     override suspend fun getActiveReminderList(): List<FilledReminderWithAffairId> {
         val list = reminderDao
-            .getReminderWithAffairIdList(true)
+            .getReminderWithAffairIdList(true)!!
             .map { it.toFilledReminderWithAffairId() }
 
         // Every call logs the whole mapped list, so the log output grows with the number of
@@ -29,7 +29,7 @@ class ReminderListRepositoryImpl @Inject constructor(
 
     override suspend fun getCompletedReminderList(): List<FilledReminderWithAffairId> {
         val list = reminderDao
-            .getReminderWithAffairIdList(false)
+            .getReminderWithAffairIdList(false)!!
             .map { it.toFilledReminderWithAffairId() }
 
         Log.d(TAG_COMPLETED_REMINDER, "list: $list")

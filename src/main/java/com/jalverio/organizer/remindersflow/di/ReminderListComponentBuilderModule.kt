@@ -25,7 +25,7 @@ object ReminderListComponentBuilderModule {
         InjectorBuilder<ReminderListFragment> {
 
         // Throws if no ancestor fragment, activity or application implements HasChildDependencies.
-        override fun build(target: ReminderListFragment): Injector<*> {
+        override fun build(target: ReminderListFragment): Injector<ReminderListFragment> {
             // The fragment's remindersType is read here, so it must be set before injection runs.
             val builder = DaggerReminderListComponent
                 .builder()

@@ -25,7 +25,7 @@ object RemindersFlowComponentBuilderModule {
         InjectorBuilder<RemindersFlowFragment> {
 
         // Throws if no ancestor fragment, activity or application implements HasChildDependencies.
-        override fun build(target: RemindersFlowFragment): Injector<*> {
+        override fun build(target: RemindersFlowFragment): Injector<RemindersFlowFragment> {
             // Unlike the list builder, this one binds no instance from the target.
             val builder = DaggerRemindersFlowComponent.builder()
 

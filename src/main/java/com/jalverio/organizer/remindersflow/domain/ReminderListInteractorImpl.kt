@@ -25,7 +25,7 @@ class ReminderListInteractorImpl @Inject constructor(
             val reminder = reminderWithAffairId.reminder
             // Repeat interval 14 is left without recalculating the alarm time
             if (reminder.isRepeated && reminder.repeatInterval != 14) {
-                reminder.date = calculateRepeatAlarmTime(reminder.date,reminder.repeatInterval)
+                reminder.date = reminder.date.calculateRepeatAlarmTime(reminder.repeatInterval)
             }
         }
 

@@ -29,7 +29,7 @@ class ReminderListPresenter @Inject constructor(
      * this same channel.
      */
     private val remindersChangesReceiveChannel: ReceiveChannel<Unit> =
-        connect(remindersChangesChannel.openSubscription())
+        remindersChangesChannel.openSubscription().connect()
 
     override fun onFirstViewAttach() {
         viewState.showLoading(true)

@@ -61,10 +61,9 @@ class ReminderListFragment : BaseFragment(), ReminderListView {
         }
     )
 
-    private val layoutRes = R.layout.fragment_reminder_list
-    override fun getLayoutRes() = layoutRes
+    override val layoutRes = R.layout.fragment_reminder_list
 
-    private val intervalStrings = listOf(R.string.hourly, R.string.daily, R.string.weekly, R.string.monthly, R.string.three_monthly, R.string.six_monthly, R.string.yearly)
+    private val intervalStrings = listOf(R.string.hourly, R.string.daily, R.string.weekly, R.string.monthly, R.string.yearly, R.string.three_monthly, R.string.six_monthly)
 
     private val remindersSection = Section()
     private val remindersSection2 = Section()

@@ -4,7 +4,7 @@ import com.jalverio.organizer.remindersflow.presentation.ReminderListPresenter
 import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 
-class ReminderListFragmentPresentersBinder : moxy.PresenterBinder<com.jalverio.organizer.remindersflow.ui.ReminderListFragment>() {
+class `ReminderListFragment$$PresentersBinder` : moxy.PresenterBinder<com.jalverio.organizer.remindersflow.ui.ReminderListFragment>() {
   override fun getPresenterFields():MutableList<PresenterField<in com.jalverio.organizer.remindersflow.ui.ReminderListFragment>> {
     val lst = ArrayList<PresenterField<in com.jalverio.organizer.remindersflow.ui.ReminderListFragment>>(1)
     // There is exactly one presenter field, named "presenter".

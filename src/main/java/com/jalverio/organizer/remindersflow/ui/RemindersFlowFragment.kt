@@ -24,7 +24,7 @@ class RemindersFlowFragment : BaseFragment(), RemindersFlowView, HasChildDepende
      * HasChildDependencies.
      */
     @Inject
-    override lateinit var dependencies: Map<Class<out ComponentDependencies?>,
+    override lateinit var dependencies: Map<Class<out ComponentDependencies>,
             @JvmSuppressWildcards ComponentDependencies>
 
     /**

@@ -42,10 +42,10 @@ class ChatRepositoryImpl @Inject constructor(
     override suspend fun initChat(companionId: Long, authorId: Long) {
         val taskId = tasksApi.createTask(
             TaskCreateRequest(
-                recipientUserId = authorId,
-                description = "empty",
-                companionUserId = companionId,
-                reminder = null
+                assignee = authorId,
+                title = "empty",
+                reporter = companionId,
+                postpone_untill = null
             )
         ).id
         tasksApi.deleteTask(taskId)
@@ -83,7 +83,7 @@ class ChatRepositoryImpl @Inject constructor(
     ): Message {
         // The server's reply is discarded; the caller gets back the message it passed in.
         chatApi.forwardMessage(message.id, MessageForward(
-            targetChatId = chatId
+            chatId = chatId
         ))
         return message
     }

@@ -28,7 +28,7 @@ object ChatFlowComponentBuilderModule {
         object : InjectorBuilder<ChatFlowFragment> {
             // Unchecked cast. A target that is not a ChatFlowFragment throws ClassCastException,
             // which can only happen if the map key and this type disagree.
-            override fun build(target: Any): Injector<ChatFlowFragment> = target
+            override fun build(target: ChatFlowFragment): Injector<ChatFlowFragment> = target
                 .let { it as ChatFlowFragment }
                 .let { fragment ->
 
@@ -57,7 +57,7 @@ object ChatFlowComponentBuilderModule {
                             // missing entry gives null and the cast fails, so injection stops here
                             // rather than later.
                             chatFlowDependencies(
-                                dependencies.getDependencies()[ChatFlowDependencies::class.java] as ChatFlowDependencies
+                                dependencies.dependencies[ChatFlowDependencies::class.java] as ChatFlowDependencies
                             )
                         }.
                         build()
@@ -72,7 +72,7 @@ object ChatFlowComponentBuilderModule {
     @JvmStatic
     fun providesTaskInfoFlowComponentBuilder(): InjectorBuilder<*> =
         object : InjectorBuilder<TaskInfoViewFragment> {
-            override fun build(target: Any): Injector<TaskInfoViewFragment> = target
+            override fun build(target: TaskInfoViewFragment): Injector<TaskInfoViewFragment> = target
                 .let { it as TaskInfoViewFragment }
                 .let { fragment ->
 
@@ -97,7 +97,7 @@ object ChatFlowComponentBuilderModule {
                             // TaskInfoFlowComponent takes the same dependency interface as the
                             // chat graph.
                             chatFlowDependencies(
-                                dependencies.getDependencies()[ChatFlowDependencies::class.java] as ChatFlowDependencies
+                                dependencies.dependencies[ChatFlowDependencies::class.java] as ChatFlowDependencies
                             )
                         }.
                         build()
@@ -112,7 +112,7 @@ object ChatFlowComponentBuilderModule {
     @JvmStatic
     fun providesDocViewFlowComponentBuilder(): InjectorBuilder<*> =
         object : InjectorBuilder<DocViewFragment> {
-            override fun build(target: Any): Injector<DocViewFragment> = target
+            override fun build(target: DocViewFragment): Injector<DocViewFragment> = target
                 .let { it as DocViewFragment }
                 .let { fragment ->
 
@@ -134,7 +134,7 @@ object ChatFlowComponentBuilderModule {
                                 )
 
                             chatFlowDependencies(
-                                dependencies.getDependencies()[ChatFlowDependencies::class.java] as ChatFlowDependencies
+                                dependencies.dependencies[ChatFlowDependencies::class.java] as ChatFlowDependencies
                             )
                         }.
                         build()

@@ -78,8 +78,8 @@ data class Message(
             return Message(parcel.readLong(), parcel.readString()!!, parcel.readSerializable()!! as
                     ZonedDateTime, parcel.readString(), parcel.readLong(), if (parcel.readInt() !=
                     0) parcel.readLong() else null, parcel.readLong(), if (parcel.readInt() != 0)
-                parcel.readLong() else null, if (parcel.readInt() != 0) FileAttach.CREATOR.createFromParcel
-            (parcel) else null, parcel.readSerializable() as ZonedDateTime?, parcel
+                parcel.readLong() else null, if (parcel.readInt() != 0) (FileAttach::class.java.getField("CREATOR").get(null)
+                    as Parcelable.Creator<*>).createFromParcel(parcel) as FileAttach else null, parcel.readSerializable() as ZonedDateTime?, parcel
                     .readString())
         }
 

@@ -13,6 +13,7 @@ import android.util.Log
 import android.view.View
 import android.webkit.MimeTypeMap
 import android.widget.EditText
+import android.widget.PopupMenu
 import android.widget.Toast
 import com.jalverio.organizer.auth.data.ProfileHolder
 import com.jalverio.organizer.common.isInFuture
@@ -58,8 +59,8 @@ import ru.terrakok.cicerone.Router
 class ChatPresenter @Inject constructor(
     foregroundContext: CoroutineContext,
     private val router: Router,
-    private val chatInteractor: ChatInteractor,
-    private val defaultErrorHandler: DefaultErrorHandler,
+    internal val chatInteractor: ChatInteractor,
+    internal val defaultErrorHandler: DefaultErrorHandler,
     private val profileHolder: ProfileHolder,
     private val screens: TaskChatFlowReachableScreens,
     private val contactChannel: ContactChannel,
@@ -94,7 +95,7 @@ class ChatPresenter @Inject constructor(
 
     var requestLoop = false
 
-    val chatUpdatesReceiveChannel = connect(chatUpdatesChannel.openSubscription())
+    val chatUpdatesReceiveChannel = chatUpdatesChannel.openSubscription().connect()
 
     private fun handleConnectException(exc: Exception) {
         if (exc !is IOException) {
@@ -240,7 +241,7 @@ class ChatPresenter @Inject constructor(
         }
     }
 
-    private suspend fun parseAndShowChat(chat: ChatData, scroll: Boolean) {
+    internal suspend fun parseAndShowChat(chat: ChatData, scroll: Boolean) {
         chatId = chat.id
         val msgWaitingForFile = pendingForwardMessage
         if (msgWaitingForFile != null) {
@@ -255,7 +256,7 @@ class ChatPresenter @Inject constructor(
         tasks = chat.tasks
             .filter { task ->
                 task.status != "DELETED" && (companionId != null && task.assignee == companionId
-                        || task.postpone_until == null || !isInFuture(task.postpone_until!!.toLocalDateTime()))
+                        || task.postpone_until == null || !task.postpone_until!!.toLocalDateTime().isInFuture())
             }.toMutableList()
         tasks.forEach {
             if (it.status != "WAITING") {
@@ -509,8 +510,9 @@ class ChatPresenter @Inject constructor(
     private suspend fun sendMessage(message: MessageToSend, scroll: Boolean = true) {
         val postpone = selectedDate != null
         val messageUi = Message(
+            id = 0,
             text = message.text,
-            date_created = ZonedDateTime.now(),
+            date = ZonedDateTime.now(),
             status = "NEW",
             author = user.id,
             relatedMessage = message.relatedMessage,
@@ -580,7 +582,7 @@ class ChatPresenter @Inject constructor(
         curChat?.let {
             launch {
                 try {
-                    chatInteractor.editMessage(message, newText)
+                    chatInteractor.editMessage(message.id, newText)
                     loadChatInfo()
                 } catch (e: Exception) {
                     viewState.showNetworkConnectionError()
@@ -677,16 +679,16 @@ class ChatPresenter @Inject constructor(
 
     fun checkTimeInFuture(time: LocalTime): Boolean {
         val date = selectedDate?.toLocalDate() ?: return false
-        return isInFuture(mergeDateAndTime(date, time))
+        return mergeDateAndTime(date, time).isInFuture()
     }
 
     fun checkDateInFuture(date: LocalDate): Boolean {
         val time = selectedDate?.toLocalTime() ?: return false
-        return isInFuture(mergeDateAndTime(date, time))
+        return mergeDateAndTime(date, time).isInFuture()
     }
 
     fun checkDateTimeInFuture(date: LocalDate, time: LocalTime): Boolean {
-        return isInFuture(mergeDateAndTime(date, time))
+        return mergeDateAndTime(date, time).isInFuture()
     }
 
     fun mergeDateAndTime(date: LocalDate, time: LocalTime): LocalDateTime {
@@ -729,6 +731,67 @@ class ChatPresenter @Inject constructor(
                 println("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA")
             }
 
+        }
+    }
+
+    /**
+     * Outbox task menu: edit or delete the task.
+     */
+    fun onMoreClick(view: View, taskData: ChatTaskData) {
+        PopupMenu(view.context, view).apply {
+            setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.edit -> {
+                        onEditClick(taskData)
+                        true
+                    }
+                    R.id.delete -> {
+                        onDeleteClick(taskData)
+                        true
+                    }
+                    else -> false
+                }
+            }
+            menuInflater.inflate(R.menu.item_outbox_menu, menu)
+            show()
+        }
+    }
+
+    /**
+     * Inbox task menu: delete the task.
+     */
+    fun onMoreInboxClick(view: View, taskData: ChatTaskData) {
+        PopupMenu(view.context, view).apply {
+            setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.delete -> {
+                        onDeleteClick(taskData)
+                        true
+                    }
+                    else -> false
+                }
+            }
+            menuInflater.inflate(R.menu.item_inbox_menu, menu)
+            show()
+        }
+    }
+
+    /**
+     * Agree label menu: cancelling the confirmation puts the item back to DONE.
+     */
+    fun onAgreeLabelClick(view: View, taskItem: ChatTaskItem) {
+        PopupMenu(view.context, view).apply {
+            setOnMenuItemClickListener { item ->
+                when (item.itemId) {
+                    R.id.cancel -> {
+                        changeTaskItemStatus(taskItem.id, "DONE")
+                        true
+                    }
+                    else -> false
+                }
+            }
+            menuInflater.inflate(R.menu.item_agree_menu, menu)
+            show()
         }
     }
 

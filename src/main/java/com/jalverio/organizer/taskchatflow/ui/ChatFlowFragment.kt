@@ -319,12 +319,12 @@ class ChatFlowFragment : BaseFragment(), ChatView,
             }
             // With no selected date, both fields get null text and appear empty. The time is shown
             // in the system default zone.
-            dateTV.text = presenter.selectedDate?.toLocalDate()?.run { format(this) }
+            dateTV.text = presenter.selectedDate?.toLocalDate()?.run { format() }
             timeTV.setOnClickListener {
                 presenter.onSelectTimeClicked()
             }
             timeTV.text =
-                presenter.selectedDate?.atZone(ZoneId.systemDefault())?.run { formattedLocalTime(this) }
+                presenter.selectedDate?.atZone(ZoneId.systemDefault())?.run { formattedLocalTime() }
         }
     }
 
@@ -345,7 +345,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
     }
 
     override fun onDateSet(date: LocalDate) {
-        msgPostPoneLay.dateTV.text = format(date)
+        msgPostPoneLay.dateTV.text = date.format()
         presenter.onDateSet(date)
     }
 
@@ -355,7 +355,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
         // A time that is not in the future is rejected. The error is shown and the time picker
         // reopens, so the user must pick again or cancel.
         if (presenter.checkTimeInFuture(time)) {
-            msgPostPoneLay.timeTV.text = format(time)
+            msgPostPoneLay.timeTV.text = time.format()
             presenter.onTimeSet(time)
         } else {
             showInfoText(getString(R.string.error_time_not_future))

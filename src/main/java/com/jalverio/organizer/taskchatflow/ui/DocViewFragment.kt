@@ -78,7 +78,7 @@ class DocViewFragment : BaseFragment(), DocViewView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ComponentManager.inject(this)
+        with(ComponentManager) { this@DocViewFragment.inject() }
 
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build());
     }
@@ -89,7 +89,7 @@ class DocViewFragment : BaseFragment(), DocViewView {
 
     override fun onStart() {
         super.onStart()
-        presenter.setView(this)
+        presenter.view = this
     }
 
     private fun initToolbar() {

@@ -59,9 +59,9 @@ class InboxTaskItem(
         }
         // Date and time both come from updated_at.
         viewHolder.itemView.agree_label_dateI.visibility = View.VISIBLE
-        viewHolder.itemView.agree_label_dateI.text = formattedLocalDate(data.updated_at)
+        viewHolder.itemView.agree_label_dateI.text = data.updated_at.formattedLocalDate()
         viewHolder.itemView.timeTVI.visibility = View.VISIBLE
-        viewHolder.itemView.timeTVI.text = formattedLocalTime(data.updated_at)
+        viewHolder.itemView.timeTVI.text = data.updated_at.formattedLocalTime()
 
         // A click listener, not a checked-change one, so setting isChecked above never fires the
         // callback. The third argument is always false.

@@ -131,11 +131,11 @@ class ReceivedMessageItem (
                         // this flag in setupFile; every other file is downloaded to the progress
                         // bar first and then opened. Once set, the flag is never reset.
                         if (enableFileView) {
-                            viewFileFromMsg(message = message)
+                            viewFileFromMsg(msg = message)
                         } else {
                             downloadMsgFile(
                                 item = this@ReceivedMessageItem,
-                                progressView = viewHolder.containerView.progressBar
+                                progressBar = viewHolder.containerView.progressBar
                             )?.let {
                                 openFile(it)
                             }
@@ -164,7 +164,7 @@ class ReceivedMessageItem (
                        presenter?.launch {
                            presenter.downloadMsgFile(
                                item = this@ReceivedMessageItem,
-                               progressView = viewHolder.containerView.progressBar
+                               progressBar = viewHolder.containerView.progressBar
                            )?.let {
                                // renderFile may give null; the preview layout is still shown, with
                                // its image already cleared by showDocumentPreview.

@@ -166,13 +166,13 @@ class TaskInfoViewFragment : BaseFragment(), TaskView {
     }
 
     private fun setCurrentFlowInfo() {
-        currentFlowInfoHolder.flowName = "task_chat_flow"
+        currentFlowInfoHolder.setFlowName("task_chat_flow")
         // A null companionId is stored as 0.
         currentFlowInfoHolder.putData("id", presenter.companionId ?: 0)
     }
 
     private fun resetCurrentFlowInfo() {
-        currentFlowInfoHolder.flowName = "task_chat_flow"
+        currentFlowInfoHolder.setFlowName("task_chat_flow")
         currentFlowInfoHolder.putData("id", -1)
     }
 

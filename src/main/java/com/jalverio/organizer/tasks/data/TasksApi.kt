@@ -80,4 +80,13 @@ interface TasksApi {
     @DELETE("task-items/{id}")
     suspend fun deleteTaskItem(@Path("id") id: Long)
 
+    /**
+     * Moves one item to another status (DONE, AGREED, REJECTED, ...); the body is {"status": ...}.
+     */
+    @PUT("task-items/{id}/status")
+    suspend fun changeTaskItemStatus(
+            @Path("id") id: Long,
+            @Body taskUpdateStatusRequest: TaskUpdateStatusRequest
+    )
+
 }

@@ -3,15 +3,11 @@ package com.jalverio.organizer.tasks.ui
 import android.os.Bundle
 import android.widget.TextView
 import androidx.annotation.StringRes
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.jalverio.organizer.common.ReadWriteBundleDelegate
-import com.jalverio.organizer.common.setToBundle
+import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.ui.BaseDialogFragment
 import com.jalverio.organizer.tasks.R
 import com.google.android.material.button.MaterialButton
-import kotlin.properties.ReadWriteProperty
-import kotlin.reflect.KProperty
 
 class TaskItemDecisionDialog : BaseDialogFragment() {
 
@@ -73,25 +69,3 @@ class TaskItemDecisionDialog : BaseDialogFragment() {
 
     fun show(fragmentManager: FragmentManager) = show(fragmentManager, TAG)
 }
-
-// Stores the property in the fragment's arguments bundle under the property's name.
-private inline fun <reified T : Any> args(): ReadWriteProperty<Fragment, T> =
-    ReadWriteBundleDelegate(
-        { thisRef: Fragment, property: KProperty<*> ->
-            val name = property.name
-            val value = thisRef.arguments?.get(name)
-            if (value != null && value !is T) {
-                throw ClassCastException("Property for $name has different class type")
-            }
-            // A key that was never set reads back as null, and casting null to a non-null T
-            // throws. Every delegated property must be written before it is read, as create does.
-            value as T
-        },
-        { thisRef: Fragment, property: KProperty<*>, value: T ->
-            if (thisRef.arguments == null) {
-                thisRef.arguments = Bundle()
-            }
-            val arguments = thisRef.arguments ?: Bundle()
-            arguments.setToBundle(property.name, value)
-        }
-    )

@@ -84,17 +84,18 @@ class TasksRepositoryImpl @Inject constructor(
                 }
 
                 tasks += TaskForList(
-                    index = index.toLong(),
-                    outboxId = data.id,
-                    toUser = data.assignee,
+                    id = index.toLong(),
+                    publicId = data.id,
+                    user = data.assignee,
                     typeUser = TypeUser.ASSIGNEE,
                     title = data.title,
                     hasNewMessages = data.hasNewMessages ?: false,
-                    fullTasks = fullTasks,
-                    completedTasks = completedTasks,
-                    confirmedTasks = confirmedTasks,
+                    numOfItems = fullTasks,
+                    numOfCompleteItems = completedTasks,
+                    numOfAgreedItems = confirmedTasks,
                     date = data.created_at,
-                    number = data.number
+                    number = data.number,
+                    categoryId = outboxTaskDao.getOutboxTaskFor(data.id)?.categoryId
                 )
             }
 
@@ -143,15 +144,15 @@ class TasksRepositoryImpl @Inject constructor(
                 }
 
                 tasks += TaskForList(
-                    index = index.toLong(),
-                    outboxId = data.id,
-                    toUser = data.reporter!!,
+                    id = index.toLong(),
+                    publicId = data.id,
+                    user = data.reporter!!,
                     typeUser = TypeUser.REPORTER,
                     title = data.title,
                     hasNewMessages = data.hasNewMessages ?: false,
-                    fullTasks = fullTasks,
-                    completedTasks = completedTasks,
-                    confirmedTasks = confirmedTasks,
+                    numOfItems = fullTasks,
+                    numOfCompleteItems = completedTasks,
+                    numOfAgreedItems = confirmedTasks,
                     date = data.created_at,
                     number = data.number
                 )
@@ -189,17 +190,17 @@ class TasksRepositoryImpl @Inject constructor(
                 }
 
                 tasks += TaskForList(
-                    index = index.toLong(),
-                    outboxId = data.id,
-                    toUser = data.assignee,
+                    id = index.toLong(),
+                    publicId = data.id,
+                    user = data.assignee,
                     typeUser = TypeUser.ASSIGNEE,
                     title = data.title,
                     hasNewMessages = data.hasNewMessages ?: false,
-                    fullTasks = fullTasks,
-                    completedTasks = completedTasks,
-                    confirmedTasks = confirmedTasks,
+                    numOfItems = fullTasks,
+                    numOfCompleteItems = completedTasks,
+                    numOfAgreedItems = confirmedTasks,
                     date = data.created_at,
-                    list = data.task_items,
+                    items = data.task_items,
                     number = data.number
                 )
             }
@@ -233,17 +234,17 @@ class TasksRepositoryImpl @Inject constructor(
                 }
 
                 tasks += TaskForList(
-                    index = index.toLong(),
-                    outboxId = data.id,
-                    toUser = data.reporter!!,
+                    id = index.toLong(),
+                    publicId = data.id,
+                    user = data.reporter!!,
                     typeUser = TypeUser.REPORTER,
                     title = data.title,
                     hasNewMessages = data.hasNewMessages ?: false,
-                    fullTasks = fullTasks,
-                    completedTasks = completedTasks,
-                    confirmedTasks = confirmedTasks,
+                    numOfItems = fullTasks,
+                    numOfCompleteItems = completedTasks,
+                    numOfAgreedItems = confirmedTasks,
                     date = data.created_at,
-                    list = data.task_items,
+                    items = data.task_items,
                     number = data.number
                 )
             }
@@ -258,7 +259,7 @@ class TasksRepositoryImpl @Inject constructor(
     /**
      * Restoring is a status update to the given status, not a separate undelete call.
      */
-    override suspend fun restoreDeletedTask(id: Long, status: String) {
-        tasksApi.updateTaskStatus(id, request = TaskUpdateStatusRequest(status))
+    override suspend fun restoreDeletedTask(id: Long, status: String?) {
+        tasksApi.updateTaskStatus(id, taskUpdateStatusRequest = TaskUpdateStatusRequest(status!!))
     }
 }

@@ -5,8 +5,8 @@ import com.jalverio.organizer.tasks.data.response.TaskItemDataPreview
 import org.threeten.bp.ZonedDateTime
 
 /**
- * Only number is mutable; number and items have defaults (0 and an empty list), so callers may
- * leave them out.
+ * Only number is mutable; number, items and categoryId have defaults (0, an empty list and no
+ * category), so callers may leave them out. categoryId is the local category of an outbox task.
  */
 data class TaskForList(
     val id: Long,
@@ -20,5 +20,6 @@ data class TaskForList(
     val numOfAgreedItems: Int,
     val date: ZonedDateTime,
     val items: List<TaskItemDataPreview> = emptyList(),
-    var number: Int = 0
+    var number: Int = 0,
+    val categoryId: Long? = null
 )

@@ -56,8 +56,8 @@ class TaskListPresenter @Inject constructor(
     var isInTrash = false
 
 
-    private val searchReceiveChannel = connect(searchChannel.openSubscription())
-    private val categoriesReceiveChannel = connect(categoriesChannel.openSubscription())
+    private val searchReceiveChannel = searchChannel.openSubscription().connect()
+    private val categoriesReceiveChannel = categoriesChannel.openSubscription().connect()
 
     var searchText = ""
     private var categories = setOf<Long>()
@@ -65,9 +65,9 @@ class TaskListPresenter @Inject constructor(
     private var tasks = listOf<TaskForList>()
     var deletedTasks = listOf<TaskForList>()
 
-    private val inboxTasksChangesReceiveChannel = connect(inboxTasksChangesChannel.openSubscription())
+    private val inboxTasksChangesReceiveChannel = inboxTasksChangesChannel.openSubscription().connect()
     private val outboxTasksChangesReceiveChannel =
-            connect(outboxTasksChangesChannel.openSubscription())
+            outboxTasksChangesChannel.openSubscription().connect()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -143,7 +143,8 @@ class TaskListPresenter @Inject constructor(
             // empty search shows every task.
             tasks.filter { it: TaskForList -> it.title.contains(searchText, true) }
         }
-        viewState.showTasks(list)
+        // The category filter keeps tasks of the selected categories; id 0 stands for no category.
+        viewState.showTasks(list.filter { categories.isEmpty() || (it.categoryId ?: 0L) in categories })
     }
 
     private fun filterDeletedTasks() {

@@ -62,19 +62,19 @@ class TaskListFragment : BaseFragment(), TaskListView {
         initRecyclerView()
         // The loop is started once the view exists. It is stopped in both onDestroyView and
         // onDetach, so it is turned off whichever of the two runs first.
-        presenter.setLoop(true)
+        presenter.loop = true
         requireView().findViewById<ImageView>(R.id.toBasketBtn).setOnClickListener{openTrash()}
 
     }
 
     override fun onDetach() {
         super.onDetach()
-        presenter.setLoop(false)
+        presenter.loop = false
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        presenter.setLoop(false)
+        presenter.loop = false
     }
 
     private fun initRecyclerView() {
@@ -101,7 +101,7 @@ class TaskListFragment : BaseFragment(), TaskListView {
                             presenter.deletedTasks.filter { it.title.contains(s.toString(), true) }
                         }
                     )
-                    presenter.setSearchText(s.toString())
+                    presenter.searchText = s.toString()
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -130,17 +130,17 @@ class TaskListFragment : BaseFragment(), TaskListView {
             requireView().findViewById<EditText>(R.id.search_trash_ET).setText(null)
         }
         presenter.requireDeletedTaskUpdates()
-        presenter.setInTrash(true)
+        presenter.isInTrash = true
     }
     override fun showTasks(tasks: List<TaskForList>) {
         // An empty list leaves the "no tasks" placeholder in the section.
         section.showPlaceholderIfEmpty(tasks, sectionPlaceHolder)
         section.update(tasks.map { TaskItem(it, requireContext()) })
         // Showing the normal list takes the presenter out of trash mode.
-        presenter.setInTrash(false)
+        presenter.isInTrash = false
     }
     override fun showDeletedTasks(tasks: List<TaskForList>) {
-        presenter.setInTrash(true)
+        presenter.isInTrash = true
         with(parentFragment!!){
             // Nothing is drawn unless the parent's trash list already has a GroupAdapter attached.
             requireView().findViewById<RecyclerView>(R.id.rv).adapter.let { (it as? GroupAdapter<GroupieViewHolder?>) }
@@ -156,7 +156,7 @@ class TaskListFragment : BaseFragment(), TaskListView {
     }
 
     override fun showShare(imageFile: File) {
-        shareImage(this, imageFile)
+        shareImage(imageFile)
     }
 
     /**

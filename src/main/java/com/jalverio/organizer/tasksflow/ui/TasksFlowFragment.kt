@@ -92,7 +92,7 @@ class TasksFlowFragment : BaseFragment(), TasksFlowView, HasChildDependencies,
         rv.adapter = adapter
         // Only deleted task items react to a click; other items ignore it.
         adapter.setOnItemClickListener { item, _ ->
-            if (item is TaskItem && item.isDeleted()) {
+            if (item is TaskItem && item.isDeleted) {
                 showDialogForDeletedTask(item.taskItem)
             }
         }

@@ -11,7 +11,7 @@ import java.util.Date
 @Entity(tableName = "notes")
 data class Note(
 
-    @PrimaryKey
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
     var title: Text = Text(options = TextOptions(size = 24f)),
     var text: Text = Text(),

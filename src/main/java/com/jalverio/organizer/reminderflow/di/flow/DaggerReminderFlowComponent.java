@@ -193,7 +193,7 @@ public final class DaggerReminderFlowComponent implements ReminderFlowComponent 
                 ReminderRepositoryImpl_Factory.create(reminderDaoProvider, affairDaoProvider);
         // The plain factory creates a new repository on every get(). Only this DoubleCheck wrapper
         // is handed out, which makes the repository one per component.
-        this.provideReminderRepositoryProvider = DoubleCheck.provider(reminderRepositoryImplProvider);
+        this.provideReminderRepositoryProvider = DoubleCheck.provider((Provider) reminderRepositoryImplProvider);
         this.reminderAlarmManagerProvider =
                 new ReminderAlarmManagerProvider(builder.reminderFlowDependencies);
         this.reminderAlarmRepositoryImplProvider =
@@ -201,7 +201,7 @@ public final class DaggerReminderFlowComponent implements ReminderFlowComponent 
         // Wrapped the same way as the repository, so every user in this component shares one alarm
         // repository.
         this.provideReminderAlarmRepositoryProvider =
-                DoubleCheck.provider(reminderAlarmRepositoryImplProvider);
+                DoubleCheck.provider((Provider) reminderAlarmRepositoryImplProvider);
         this.affairReminderChangesChannelProvider =
                 new AffairReminderChangesChannelProvider(builder.reminderFlowDependencies);
         this.remindersChangesChannelProvider =
@@ -213,7 +213,7 @@ public final class DaggerReminderFlowComponent implements ReminderFlowComponent 
         this.reminderInteractorImplProvider = ReminderInteractorImpl_Factory.create(provideReminderRepositoryProvider, provideReminderAlarmRepositoryProvider, affairReminderChangesChannelProvider, remindersChangesChannelProvider, provideCurrentReminderChangesChannelProvider);
         // All users of ReminderInteractor in this component, including child screens, get this
         // single instance.
-        this.provideReminderInteractorProvider = DoubleCheck.provider(reminderInteractorImplProvider);
+        this.provideReminderInteractorProvider = DoubleCheck.provider((Provider) reminderInteractorImplProvider);
         this.transitionToReminderChannelProvider = new TransitionToReminderChannelProvider(builder.reminderFlowDependencies);
         // Scoped, so re-injecting a recreated fragment from the same component reuses the same
         // presenter and its state.

@@ -62,10 +62,10 @@ public final class DaggerAlarmsRestoreComponent implements AlarmsRestoreComponen
   private void initialize(final ReminderServiceDependencies reminderServiceDependenciesParam) {
     this.reminderDaoProvider = new ReminderDaoProvider(reminderServiceDependenciesParam);
     this.remindersRepositoryImplProvider = RemindersRepositoryImpl_Factory.create(reminderDaoProvider);
-    this.provideRemindersRepositoryProvider = DoubleCheck.provider(remindersRepositoryImplProvider);
+    this.provideRemindersRepositoryProvider = DoubleCheck.provider((Provider) remindersRepositoryImplProvider);
     this.reminderAlarmManagerProvider = new ReminderAlarmManagerProvider(reminderServiceDependenciesParam);
     this.reminderAlarmRepositoryImplProvider = ReminderAlarmRepositoryImpl_Factory.create(reminderAlarmManagerProvider);
-    this.provideReminderAlarmRepositoryProvider = DoubleCheck.provider(reminderAlarmRepositoryImplProvider);
+    this.provideReminderAlarmRepositoryProvider = DoubleCheck.provider((Provider) reminderAlarmRepositoryImplProvider);
     this.alarmsRestoreInteractorImplProvider = AlarmsRestoreInteractorImpl_Factory.create(provideRemindersRepositoryProvider, provideReminderAlarmRepositoryProvider);
     // The raw Provider cast lets the implementation provider stand in for the interface type.
     this.provideAlarmsRestoreInteractorProvider = DoubleCheck.provider((Provider) alarmsRestoreInteractorImplProvider);

@@ -70,10 +70,10 @@ public final class DaggerReminderServiceComponent implements ReminderServiceComp
     this.reminderDaoProvider = new ReminderDaoProvider(reminderServiceDependenciesParam);
     this.affairDaoProvider = new AffairDaoProvider(reminderServiceDependenciesParam);
     this.reminderRepositoryImplProvider = ReminderRepositoryImpl_Factory.create(reminderDaoProvider, affairDaoProvider);
-    this.provideReminderRepositoryProvider = DoubleCheck.provider(reminderRepositoryImplProvider);
+    this.provideReminderRepositoryProvider = DoubleCheck.provider((Provider) reminderRepositoryImplProvider);
     this.reminderAlarmManagerProvider = new ReminderAlarmManagerProvider(reminderServiceDependenciesParam);
     this.reminderAlarmRepositoryImplProvider = ReminderAlarmRepositoryImpl_Factory.create(reminderAlarmManagerProvider);
-    this.provideReminderAlarmRepositoryProvider = DoubleCheck.provider(reminderAlarmRepositoryImplProvider);
+    this.provideReminderAlarmRepositoryProvider = DoubleCheck.provider((Provider) reminderAlarmRepositoryImplProvider);
     // Left unscoped, but it is read only when the interactor is first built, which the DoubleCheck
     // below limits to once per component.
     this.remindersChangesChannelProvider = new RemindersChangesChannelProvider(reminderServiceDependenciesParam);

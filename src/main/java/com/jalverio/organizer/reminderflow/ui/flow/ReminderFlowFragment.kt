@@ -93,7 +93,7 @@ class ReminderFlowFragment : FlowFragment(), ReminderFlowView, HasChildDependenc
             } else { // Reminder
                 ReminderFlowScreens.Reminder
             }
-            setLaunchScreen(navigator, screen)
+            navigator.setLaunchScreen(screen)
         }
     }
 
@@ -116,7 +116,7 @@ class ReminderFlowFragment : FlowFragment(), ReminderFlowView, HasChildDependenc
     }
 
     override fun showNeedDeferDialog(content: String) {
-        setLaunchScreen(navigator, ReminderFlowScreens.ReminderNotif(content))
+        navigator.setLaunchScreen(ReminderFlowScreens.ReminderNotif(content))
     }
 
     // On notification active complete click
@@ -151,7 +151,7 @@ class ReminderFlowFragment : FlowFragment(), ReminderFlowView, HasChildDependenc
 }
 
 // Stores the property in the fragment arguments under the property name
-private inline fun <reified T : Any> args() = ReadWriteBundleDelegate<T>(
+private inline fun <reified T : Any> args() = ReadWriteBundleDelegate<Fragment, T>(
     { thisRef: Fragment, property: KProperty<*> ->
         val name = property.name
         val value = thisRef.arguments?.get(name)
@@ -166,6 +166,6 @@ private inline fun <reified T : Any> args() = ReadWriteBundleDelegate<T>(
         if (thisRef.arguments == null) {
             thisRef.arguments = Bundle()
         }
-        setToBundle(thisRef.arguments ?: Bundle(), property.name, value)
+        (thisRef.arguments ?: Bundle()).setToBundle(property.name, value)
     }
 )

@@ -23,14 +23,10 @@ fun OutboxTaskData.toOutboxTask() = OutboxTask(
         User(
                 assignee.email ?: "",
                 assignee.username ?: "",
-                assignee.id ?: 0
+                (assignee.id ?: 0).toLong()
         ),
         title,
-        isSynced = false,
-        num_new_messages = 0,
-        status = 0,
-        archive = false,
-        isDeleted = false,
-        postponeUntil = postpone_until)
+        categoryId = null,
+        postpone_until = postpone_until)
 
 fun InboxTaskData.toTaskData() = TaskData(id, title, reporter, items)

@@ -1,1 +1,0 @@
-package com.jalverio.organizer.contactsflow.ui

@@ -1,0 +1,126 @@
+package com.order.keepnote.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.order.keepnote.R;
+import com.order.keepnote.viewmodels.DirectoryViewModel;
+
+/**
+ * Holds the views of fragment_directory, the hasNotes flag and the directory view model.
+ */
+public abstract class FragmentDirectoryBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout bottomMenu;
+
+  @NonNull
+  public final AppCompatButton cameraButton;
+
+  @NonNull
+  public final AppCompatButton deleteButton;
+
+  @NonNull
+  public final AppCompatButton drawButton;
+
+  @NonNull
+  public final AppCompatButton galleryButton;
+
+  @NonNull
+  public final TextView hintTextView;
+
+  @NonNull
+  public final AppCompatButton keyboardButton;
+
+  @NonNull
+  public final AppCompatButton micButton;
+
+  @NonNull
+  public final AppCompatButton moveButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ConstraintLayout selectedMenu;
+
+  @Bindable
+  protected boolean mHasNotes;
+
+  @Bindable
+  protected DirectoryViewModel mVm;
+
+  protected FragmentDirectoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout bottomMenu, AppCompatButton cameraButton, AppCompatButton deleteButton, AppCompatButton drawButton, AppCompatButton galleryButton, TextView hintTextView, AppCompatButton keyboardButton, AppCompatButton micButton, AppCompatButton moveButton, RecyclerView recyclerView, ConstraintLayout selectedMenu) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomMenu = bottomMenu;
+    this.cameraButton = cameraButton;
+    this.deleteButton = deleteButton;
+    this.drawButton = drawButton;
+    this.galleryButton = galleryButton;
+    this.hintTextView = hintTextView;
+    this.keyboardButton = keyboardButton;
+    this.micButton = micButton;
+    this.moveButton = moveButton;
+    this.recyclerView = recyclerView;
+    this.selectedMenu = selectedMenu;
+  }
+
+  public abstract void setHasNotes(boolean hasNotes);
+
+  public boolean getHasNotes() {
+    return mHasNotes;
+  }
+
+  public abstract void setVm(@Nullable DirectoryViewModel vm);
+
+  @Nullable
+  public DirectoryViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static FragmentDirectoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDirectoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentDirectoryBinding>inflateInternal(inflater, R.layout.fragment_directory, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentDirectoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentDirectoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentDirectoryBinding>inflateInternal(inflater, R.layout.fragment_directory, null, false, component);
+  }
+
+  public static FragmentDirectoryBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentDirectoryBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (FragmentDirectoryBinding)bind(component, view, R.layout.fragment_directory);
+  }
+}

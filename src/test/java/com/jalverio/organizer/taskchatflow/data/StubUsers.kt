@@ -1,0 +1,54 @@
+package com.jalverio.organizer.taskchatflow.data
+
+import com.jalverio.organizer.auth.data.AuthHeaderInterceptor
+import com.jalverio.organizer.auth.data.AuthHolder
+import com.jalverio.organizer.auth.data.ProfileHolder
+import com.jalverio.organizer.auth.domain.Profile
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.ToJson
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.threeten.bp.ZonedDateTime
+import org.threeten.bp.format.DateTimeFormatter
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import stubserver.StubServer
+
+/** Test helper: a user registered on the stub server, with a Retrofit built like NetworkModule's that acts as them. */
+class StubUser(val id: Long, val name: String, val retrofit: Retrofit) {
+    val profileHolder = object : ProfileHolder {
+        override var profile: Profile? = Profile(email = "", username = name, id = id)
+    }
+}
+
+private object ZonedDateTimeJson {
+    @FromJson
+    fun fromJson(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
+
+    @ToJson
+    fun toJson(value: ZonedDateTime?): String? = value?.let { DateTimeFormatter.ISO_ZONED_DATE_TIME.format(it) }
+}
+
+fun StubServer.register(name: String, phone: String): StubUser {
+    val body = JSONObject().put("username", name).put("email", "$name@test.org")
+        .put("password", "secret1").put("phone", phone)
+    val request = Request.Builder().url(baseUrl() + "auth/local/register")
+        .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+    val json = JSONObject(OkHttpClient().newCall(request).execute().body!!.string())
+    val auth = object : AuthHolder {
+        override val token: String? = json.getString("jwt")
+        override val userId: Long? = null
+        override val email: String? = null
+        override val fcmToken: String? = null
+    }
+    val retrofit = Retrofit.Builder()
+        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(auth)).build())
+        .baseUrl(baseUrl())
+        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(ZonedDateTimeJson).build()))
+        .build()
+    return StubUser(json.getJSONObject("user").getLong("id"), name, retrofit)
+}
