@@ -7,7 +7,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper("com.order.calculator.DataBinderMapperImpl");
-    addMapper("com.order.keepnote.DataBinderMapperImpl");
+    addMapper("com.order.calculator");
+    addMapper("com.order.keepnote");
   }
 }

@@ -105,8 +105,8 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
         mDatabase = _db;
-        // The item and link tables declare foreign keys, which SQLite checks only when asked to.
-        _db.execSQL("PRAGMA foreign_keys = ON");
+        // The foreign keys of the item and link tables are declared but not enforced (SQLite's
+        // default): the reminder flows delete reminders that affairs still link to.
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
@@ -333,8 +333,6 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
   public void clearAllTables() {
     super.assertNotMainThread();
     final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
-    // Foreign keys are switched off while clearing, so the tables can be emptied in any order.
-    _db.execSQL("PRAGMA foreign_keys = FALSE");
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `USERS`");
@@ -351,7 +349,6 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
-      _db.execSQL("PRAGMA foreign_keys = TRUE");
       _db.query("PRAGMA wal_checkpoint(FULL)").close();
       if (!_db.inTransaction()) {
         _db.execSQL("VACUUM");

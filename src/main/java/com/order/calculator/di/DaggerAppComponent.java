@@ -391,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
     // separate Cicerone instances would disconnect navigation.
     this.provideCiceroneProvider = DoubleCheck.provider(NavigationModule_ProvideCiceroneFactory.create());
     this.provideNavigatorHolderProvider = DoubleCheck.provider(NavigationModule_ProvideNavigatorHolderFactory.create(provideCiceroneProvider));
-    this.provideCurrentFlowInfoHolderProvider = DoubleCheck.provider(CurrentFlowInfoHolderImpl_Factory.create());
+    this.provideCurrentFlowInfoHolderProvider = DoubleCheck.provider((Provider) CurrentFlowInfoHolderImpl_Factory.create());
     this.provideTransitionToReminderChannelProvider = DoubleCheck.provider(ChangesChannelsModule_ProvideTransitionToReminderChannelFactory.create());
     this.provideInboxTaskUpdatesChannelProvider = DoubleCheck.provider(ChangesChannelsModule_ProvideInboxTaskUpdatesChannelFactory.create());
     this.provideOutboxTaskUpdatesChannellProvider = DoubleCheck.provider(ChangesChannelsModule_ProvideOutboxTaskUpdatesChannellFactory.create());
@@ -405,7 +405,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideIntentHandlerProvider = DoubleCheck.provider((Provider) intentHandlerImplProvider);
     this.provideForegroundDispatcherProvider = DoubleCheck.provider(DispatchersModule_ProvideForegroundDispatcherFactory.create());
     this.provideIODispatcherProvider = DoubleCheck.provider(DispatchersModule_ProvideIODispatcherFactory.create());
-    this.provideDispatchersProvider = DoubleCheck.provider(AppDispatchersProvider_Factory.create());
+    this.provideDispatchersProvider = DoubleCheck.provider((Provider) AppDispatchersProvider_Factory.create());
     this.provideRouterProvider = DoubleCheck.provider(NavigationModule_ProvideRouterFactory.create(provideCiceroneProvider));
     // The activity class passed to the reminder notification manager comes from this binding, so
     // it must be assigned before that manager's factory is created.
@@ -421,7 +421,7 @@ public final class DaggerAppComponent implements AppComponent {
     // One AuthStorage instance backs authStorage(), authHolder(), the auth header interceptor and
     // the auth repository, so anything stored through one of them is visible to the others.
     this.provideAuthStorageProvider = DoubleCheck.provider((Provider) authStorageImplProvider);
-    this.provideAuthHeaderInterceptorProvider = DoubleCheck.provider(AuthModule_ProvideAuthHeaderInterceptorFactory.create(provideAuthStorageProvider));
+    this.provideAuthHeaderInterceptorProvider = DoubleCheck.provider(AuthModule_ProvideAuthHeaderInterceptorFactory.create((Provider) provideAuthStorageProvider));
     // Must come before the converter factory and error adapter just below, which capture this
     // provider.
     this.provideMoshiProvider = DoubleCheck.provider((Provider) NetworkModule_ProvideMoshiFactory.create());
@@ -470,7 +470,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideReminderDaoProvider = DoubleCheck.provider(DatabaseModule_ProvideReminderDaoFactory.create(provideDatabaseProvider));
     // Deleting a reminder involves the DAO, the notification manager and the alarm manager. All
     // three are application-wide singletons assigned earlier in this method.
-    this.deleteReminderRepositoryImplProvider = DeleteReminderRepositoryImpl_Factory.create(provideReminderDaoProvider, provideReminderNotificationManagerProvider, provideReminderAlarmManagerProvider);
+    this.deleteReminderRepositoryImplProvider = DeleteReminderRepositoryImpl_Factory.create(provideReminderDaoProvider, (Provider) provideReminderNotificationManagerProvider, (Provider) provideReminderAlarmManagerProvider);
     this.provideDeleteReminderRepositoryProvider = DoubleCheck.provider((Provider) deleteReminderRepositoryImplProvider);
     this.provideRemindersChangesChannelProvider = DoubleCheck.provider(ChangesChannelsModule_ProvideRemindersChangesChannelFactory.create());
     // The use case receives both the reminders channel and the affair-reminder channel. Observers
@@ -492,7 +492,7 @@ public final class DaggerAppComponent implements AppComponent {
     this.provideAuthApiProvider = DoubleCheck.provider((Provider) AuthModule_ProvideAuthApiFactory.create(provideErrorResponseAdapterProvider, provideMoshiConverterFactorProvider, provideBaseUrlProvider));
     this.authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(provideAuthStorageProvider, provideAuthApiProvider);
     this.provideAuthRepositoryProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
-    this.provideAuthDataValidatorProvider = DoubleCheck.provider(AuthDataValidatorImpl_Factory.create());
+    this.provideAuthDataValidatorProvider = DoubleCheck.provider((Provider) AuthDataValidatorImpl_Factory.create());
     // Login results flow out through provideAuthChangeChannelProvider, the same instance returned
     // by authChangeChannel().
     this.authInteractorImplProvider = AuthInteractorImpl_Factory.create(provideAuthRepositoryProvider, provideAuthDataValidatorProvider, provideAuthChangeChannelProvider);

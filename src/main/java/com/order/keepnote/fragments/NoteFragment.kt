@@ -383,8 +383,8 @@ class NoteFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         unregistrar?.unregister()
-        // moved is set by delete and archive, which have already saved. Saving again here would
-        // write to a note that was just moved.
+        // moved is set by delete, archive and restore, which have already written the note. Saving
+        // again here would write to a note that was just moved.
         if (!moved) {
             saveChanges()
         }
@@ -666,6 +666,7 @@ class NoteFragment : Fragment() {
 
     fun restoreAction() {
         viewModel.restoreNote()
+        moved = true
         navController.popBackStack()
     }
 

@@ -14,9 +14,7 @@ private const val FILE_PROVIDER_AUTHORITY = "com.order.calculator.fileprovider"
  * Picks one image from the gallery; the result's data is the image uri.
  */
 fun getPhotoIntent(): Intent =
-    Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI).apply {
-        type = "image/*"
-    }
+    Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
 
 /**
  * Free-form speech in the device language; the result carries RecognizerIntent.EXTRA_RESULTS.

@@ -2,11 +2,11 @@ package com.order.calculator.utils
 
 import android.app.Application
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 class BindingUtilsTest {
 
     private fun shown(text: String): String {
-        val view = TextView(ApplicationProvider.getApplicationContext())
+        val view = TextView(RuntimeEnvironment.getApplication())
         bindTextWithNumbers(view, text)
         return view.text.toString()
     }

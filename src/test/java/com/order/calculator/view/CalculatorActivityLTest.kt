@@ -55,6 +55,15 @@ class CalculatorActivityLTest {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    fun calculatesInLandscape() {
+        val activity = launch().get()
+        activity.press(R.id.opSqrtButton, R.id.numberNineButton, R.id.opBracketsButton, R.id.opAdditionButton,
+            R.id.numberOneButton, R.id.equal_button)
+        assertEquals("4", activity.text(R.id.expression_text_view))
+    }
+
+    @Test
     fun historyIsKeptInPreferencesAndReused() {
         val first = launch()
         first.get().press(R.id.numberTwoButton, R.id.opAdditionButton, R.id.numberThreeButton, R.id.equal_button)
@@ -93,6 +102,10 @@ class CalculatorActivityLTest {
     @Test
     fun moduleChooserOpensTheOrganizerUnpaid() {
         val activity = launch().get()
+        // the billing stand-in sells nothing: no premium, the banner stays
+        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.menu_premium_link, 0)
+        idle()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.adView).visibility)
         activity.press(R.id.organizer_iv)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.modules_chooser_container).visibility)
         activity.press(R.id.calendar_module_btn)

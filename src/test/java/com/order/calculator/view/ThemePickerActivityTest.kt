@@ -4,28 +4,33 @@ import android.app.Application
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.order.calculator.R
 import com.order.calculator.data.AppDatabase
 import com.order.calculator.data.AppPreferences
+import com.order.calculator.data.CustomThemesRepository
 import com.order.calculator.model.ThemeType
+import com.order.calculator.network.ThemesApi
 import com.order.calculator.network.ThemesResponse
 import java.io.File
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +38,21 @@ import stubserver.StubServer
 class ThemePickerActivityTest {
 
     private val server = StubServer(0)
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
         server.start()
         server.setSystemProperties()
+        // On a device Retrofit answers on the main thread; on this JVM it must be told to
+        CustomThemesRepository.getInstance(
+            Retrofit.Builder()
+                .baseUrl(server.themesUrl())
+                .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
+                .build().create(ThemesApi::class.java),
+            AppDatabase.getInstance(context).themeResponseDao()
+        )
     }
 
     @After
@@ -69,6 +83,8 @@ class ThemePickerActivityTest {
 
         val dir = File(context.filesDir, "ocean")
         assertEquals(10, dir.listFiles()!!.size)
+        assertArrayEquals(File("stubs/themes/images/ocean_number.png").readBytes(),
+            File(dir, "numberButtonBackground.png").readBytes())
         assertEquals(1, savedCount())
         val prefs = AppPreferences(context)
         assertEquals(ThemeType.OTHER, prefs.themeType)
@@ -80,8 +96,10 @@ class ThemePickerActivityTest {
 
         val picker2 = Robolectric.buildActivity(ThemePickerActivity::class.java).setup().get()
         val list2 = picker2.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor("the saved theme") { list2.themes().any { (it.tag as ThemesResponse).userView.contains("/") } }
-        assertEquals(2, list2.childCount)
+        // the saved copy takes the place of the server's ocean theme
+        waitFor("the saved theme beside the other") {
+            list2.childCount == 2 && list2.themes().any { (it.tag as ThemesResponse).userView.contains("/") }
+        }
         val saved = list2.themes().first { (it.tag as ThemesResponse).userView.contains("/") }
         saved.findViewById<View>(R.id.deleteButton).performClick()
         waitFor("the deletion") { savedCount() == 0 }

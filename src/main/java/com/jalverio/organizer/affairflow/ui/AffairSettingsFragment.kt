@@ -119,7 +119,7 @@ class AffairSettingsFragment : BaseFragment(),
         // Shown through childFragmentManager, so the dialog is tied to this fragment's lifecycle.
         CategoryBottomDialogFragment
             .create(selectedCategoryId).apply {
-                show(childFragmentManager)
+                show(this@AffairSettingsFragment.childFragmentManager)
             }
     }
 
@@ -154,7 +154,7 @@ class AffairSettingsFragment : BaseFragment(),
     override fun showBackgrounds(selectedBackgroundIndex: Int) {
         BackgroundSelectionBottomDialogFragment
             .create(selectedBackgroundIndex).apply {
-                show(childFragmentManager)
+                show(this@AffairSettingsFragment.childFragmentManager)
             }
     }
 

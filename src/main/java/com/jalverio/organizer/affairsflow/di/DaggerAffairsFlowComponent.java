@@ -141,10 +141,10 @@ public final class DaggerAffairsFlowComponent implements AffairsFlowComponent {
     // This factory is unscoped on its own and creates a new repository per call. The SingleCheck
     // on the next line is what makes it one per component.
     this.categoriesRepositoryImplProvider = CategoriesRepositoryImpl_Factory.create(categoryDaoProvider);
-    this.provideCategoriesRepositoryProvider = SingleCheck.provider(categoriesRepositoryImplProvider);
+    this.provideCategoriesRepositoryProvider = SingleCheck.provider((Provider) categoriesRepositoryImplProvider);
     this.categoriesInteractorImplProvider = CategoriesInteractorImpl_Factory.create(provideCategoriesRepositoryProvider);
-    this.provideCategoriesInteractorProvider = SingleCheck.provider(categoriesInteractorImplProvider);
-    this.provideCategoriesHolderProvider = SingleCheck.provider(CategoriesHolderImpl_Factory.create());
+    this.provideCategoriesInteractorProvider = SingleCheck.provider((Provider) categoriesInteractorImplProvider);
+    this.provideCategoriesHolderProvider = SingleCheck.provider((Provider) CategoriesHolderImpl_Factory.create());
     // The presenter is cached per component. Every inject() on this component gets the same
     // presenter instance, not a fresh one per fragment.
     this.affairsFlowPresenterProvider = DoubleCheck.provider(AffairsFlowPresenter_Factory.create(provideForegroundContextProvider, dispatchersProvider, provideFlowRouterProvider, affairsFlowReachableScreensProvider, provideSearchChannelProvider, provideCategoriesInteractorProvider, provideCategoriesHolderProvider));
@@ -153,9 +153,9 @@ public final class DaggerAffairsFlowComponent implements AffairsFlowComponent {
     // This creates a new AffairsRepositoryImpl per get(). It is cached only through the
     // DoubleCheck wrapper below, which shares one repository with the interactor.
     this.affairsRepositoryImplProvider = AffairsRepositoryImpl_Factory.create(affairDaoProvider, affairsChangesChannelProvider);
-    this.provideAffairsRepositoryProvider = DoubleCheck.provider(affairsRepositoryImplProvider);
+    this.provideAffairsRepositoryProvider = DoubleCheck.provider((Provider) affairsRepositoryImplProvider);
     this.affairsInteractorImplProvider = AffairsInteractorImpl_Factory.create(provideAffairsRepositoryProvider);
-    this.provideAffairsInteractorProvider = DoubleCheck.provider(affairsInteractorImplProvider);
+    this.provideAffairsInteractorProvider = DoubleCheck.provider((Provider) affairsInteractorImplProvider);
   }
 
   @Override

@@ -89,7 +89,7 @@ public final class DaggerCalendarFlowComponent implements CalendarFlowComponent 
     // The nested assignments wire the chain DAO, then repository, then interactor. DoubleCheck
     // makes the repository and the interactor each exist once per component, created on first use
     // under a lock.
-    this.provideCalendarInteractorProvider = DoubleCheck.provider(calendarInteractorImplProvider = CalendarInteractorImpl_Factory.create(provideCalendarRepositoryProvider = DoubleCheck.provider(calendarRepositoryImplProvider = CalendarRepositoryImpl_Factory.create(reminderDaoProvider = new ReminderDaoProvider(calendarFlowDependencies)))));
+    this.provideCalendarInteractorProvider = DoubleCheck.provider((Provider) (calendarInteractorImplProvider = CalendarInteractorImpl_Factory.create(provideCalendarRepositoryProvider = DoubleCheck.provider((Provider) (calendarRepositoryImplProvider = CalendarRepositoryImpl_Factory.create(reminderDaoProvider = new ReminderDaoProvider(calendarFlowDependencies)))))));
     // The IO dispatcher provider is assigned inside this expression, and the next line reads that
     // field. Swapping the two lines would hand the day generator a null provider.
     this.monthRemindersGeneratorProvider = DoubleCheck.provider(MonthRemindersGenerator_Factory.create(ioDispatcherProvider = new IoDispatcherProvider(calendarFlowDependencies)));

@@ -96,14 +96,14 @@ public final class DaggerCategoriesFlowComponent implements CategoriesFlowCompon
     this.categoriesRepositoryImplProvider = CategoriesRepositoryImpl_Factory.create(categoryDaoProvider);
     // DoubleCheck makes one repository per component, created on first use with thread-safe
     // locking.
-    this.provideCategoriesRepositoryProvider = DoubleCheck.provider(categoriesRepositoryImplProvider);
+    this.provideCategoriesRepositoryProvider = DoubleCheck.provider((Provider) categoriesRepositoryImplProvider);
     // A single categories changes channel is shared by everything in this component, so the
     // interactor and any other consumer see the same stream.
     this.provideCategoriesChangesChannelProvider = DoubleCheck.provider(CategoriesFlowModule_ProvideCategoriesChangesChannelFactory.create());
     this.categoriesInteractorImplProvider = CategoriesInteractorImpl_Factory.create(provideCategoriesRepositoryProvider, provideCategoriesChangesChannelProvider);
     // The interactor is scoped to the component. categoriesInteractor() and the presenter
     // therefore receive the same instance.
-    this.provideCategoriesInteractorProvider = DoubleCheck.provider(categoriesInteractorImplProvider);
+    this.provideCategoriesInteractorProvider = DoubleCheck.provider((Provider) categoriesInteractorImplProvider);
     // One presenter per component. Re-injecting a recreated fragment hands back the existing
     // presenter rather than a new one.
     this.categoriesPresenterProvider = DoubleCheck.provider(CategoriesPresenter_Factory.create(provideForegroundContextProvider, routerProvider, provideCategoriesInteractorProvider));

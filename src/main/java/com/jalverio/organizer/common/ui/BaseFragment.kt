@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import com.jalverio.organizer.common.R
 import com.jalverio.organizer.common.di.ComponentManager
 import com.jalverio.organizer.common.generateComponentName
+import com.jalverio.organizer.common.showSnackbar
 import moxy.MvpAppCompatFragment
 
 /**
@@ -74,4 +76,18 @@ abstract class BaseFragment : MvpAppCompatFragment() {
     }
 
     abstract fun onBackPressed()
+
+    /**
+     * Shown for the errors that DefaultErrorHandler maps to a network failure (BaseView).
+     */
+    open fun showNetworkConnectionError() {
+        showSnackbar(R.string.network_connection_error)
+    }
+
+    /**
+     * BaseView's unknown-error message.
+     */
+    open fun showUnknownError() {
+        showSnackbar(R.string.unknown_error)
+    }
 }

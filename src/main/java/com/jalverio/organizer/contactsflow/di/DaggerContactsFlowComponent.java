@@ -123,7 +123,7 @@ public final class DaggerContactsFlowComponent implements ContactsFlowComponent 
     // the flow router and any holder of it share one navigation stack.
     this.provideCiceroneProvider = DoubleCheck.provider(FlowNavigationModule_ProvideCiceroneFactory.create(routerProvider));
     this.provideFlowRouterProvider = DoubleCheck.provider(FlowNavigationModule_ProvideFlowRouterFactory.create(provideCiceroneProvider));
-    this.provideSearchHolderProvider = SingleCheck.provider(SearchHolderImpl_Factory.create());
+    this.provideSearchHolderProvider = SingleCheck.provider((Provider) SearchHolderImpl_Factory.create());
     this.contextProvider = new ContextProvider(contactsFlowDependencies);
     this.provideContactsManagerProvider = DoubleCheck.provider(ContactsFlowModule_ProvideContactsManagerFactory.create(contextProvider));
     this.ioDispatcherProvider = new IoDispatcherProvider(contactsFlowDependencies);

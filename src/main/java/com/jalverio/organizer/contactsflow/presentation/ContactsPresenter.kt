@@ -110,8 +110,8 @@ class ContactsPresenter
         val email = contact.emails.firstOrNull()
         val phone = contact.phoneNumbers.firstOrNull()
         when {
-            email != null -> flowRouter.navigateTo(EmailInviteScreen(email))
-            phone != null -> flowRouter.navigateTo(SmsInviteScreen(phone))
+            email != null -> flowRouter.startFlow(EmailInviteScreen(email))
+            phone != null -> flowRouter.startFlow(SmsInviteScreen(phone))
         }
     }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.single
  * exactly one value before the channel closes.
  */
 @ExperimentalCoroutinesApi
-private suspend fun getFirebaseToken() = channelFlow {
+internal suspend fun getFirebaseToken() = channelFlow {
     // The listeners run later, after the Task completes, so awaitClose below must keep the
     // producer alive until then.
     FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {

@@ -168,9 +168,9 @@ public final class DaggerOutboxTaskFlowComponent implements OutboxTaskFlowCompon
     this.outboxTaskRepositoryImplProvider = OutboxTaskRepositoryImpl_Factory.create(ioDispatcherProvider, assigneeDaoProvider, outboxTaskDaoProvider, tasksApiProvider, outboxTasksChangesChannelProvider, outboxTaskUpdatesChannelProvider, provideBackgroundChangeChannelProvider);
     // DoubleCheck keeps one repository per component, created under a lock. Every interactor
     // instance and every caller of outboxTaskInteractor() works on the same repository.
-    this.provideOutboxTaskRepositoryProvider = DoubleCheck.provider(outboxTaskRepositoryImplProvider);
+    this.provideOutboxTaskRepositoryProvider = DoubleCheck.provider((Provider) outboxTaskRepositoryImplProvider);
     this.outboxTaskInteractorImplProvider = OutboxTaskInteractorImpl_Factory.create(provideOutboxTaskRepositoryProvider);
-    this.provideOutboxTaskInteractorProvider = DoubleCheck.provider(outboxTaskInteractorImplProvider);
+    this.provideOutboxTaskInteractorProvider = DoubleCheck.provider((Provider) outboxTaskInteractorImplProvider);
     this.foregroundDispatcherProvider = new ForegroundDispatcherProvider(outboxTaskFlowDependenciesParam);
     // The foreground context is derived once from the first foreground dispatcher returned and
     // reused after that. foregroundDispatcher() below still asks the dependencies every time.
@@ -186,9 +186,9 @@ public final class DaggerOutboxTaskFlowComponent implements OutboxTaskFlowCompon
     this.categoriesRepositoryImplProvider = CategoriesRepositoryImpl_Factory.create(categoryDaoProvider);
     // The categories repository and interactor are cached with SingleCheck, without locking,
     // unlike the outbox repository and interactor.
-    this.provideCategoriesRepositoryProvider = SingleCheck.provider(categoriesRepositoryImplProvider);
+    this.provideCategoriesRepositoryProvider = SingleCheck.provider((Provider) categoriesRepositoryImplProvider);
     this.categoriesInteractorImplProvider = CategoriesInteractorImpl_Factory.create(provideCategoriesRepositoryProvider);
-    this.provideCategoriesInteractorProvider = SingleCheck.provider(categoriesInteractorImplProvider);
+    this.provideCategoriesInteractorProvider = SingleCheck.provider((Provider) categoriesInteractorImplProvider);
   }
 
   @Override

@@ -38,12 +38,12 @@ abstract class BaseFragmentWithSpeechKeyboard : BaseFragment() {
         speechKeyboard.init(mvpDelegate)
         // Switching to the system keyboard stops recognition and hides the widget before the soft
         // keyboard is shown.
-        speechKeyboard.onSystemKeyboardClickListener = {
+        speechKeyboard.setOnSystemKeyboardClickListener {
             speechKeyboard.stopListen()
             speechKeyboard.visibility = View.GONE
             showKeyboard()
         }
-        speechKeyboard.onRecognitionErrorListener = { showSnackbar(R.string.recognition_error) }
+        speechKeyboard.setOnRecognitionErrorListener { showSnackbar(R.string.recognition_error) }
     }
 
     protected fun setInputConnectionAndStartListen(editText: EditText) {

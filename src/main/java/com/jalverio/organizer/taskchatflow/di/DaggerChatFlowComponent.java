@@ -113,11 +113,11 @@ public final class DaggerChatFlowComponent implements ChatFlowComponent {
     // This factory builds a new ChatRepositoryImpl on every get(). Only the DoubleCheck wrapper
     // below makes the repository single.
     this.chatRepositoryImplProvider = ChatRepositoryImpl_Factory.create(provideChatApiProvider, taskApiProvider, ioDispatcherProvider, outboxTaskDaoProvider);
-    this.provideChatRepositoryProvider = DoubleCheck.provider(chatRepositoryImplProvider);
+    this.provideChatRepositoryProvider = DoubleCheck.provider((Provider) chatRepositoryImplProvider);
     // The interactor depends on the scoped repository provider, so every interactor this component
     // makes shares one repository.
     this.chatInteractorImplProvider = ChatInteractorImpl_Factory.create(provideChatRepositoryProvider);
-    this.provideChatInteractorProvider = DoubleCheck.provider(chatInteractorImplProvider);
+    this.provideChatInteractorProvider = DoubleCheck.provider((Provider) chatInteractorImplProvider);
     this.defaultErrorHandlerProvider = new DefaultErrorHandlerProvider(chatFlowDependenciesParam);
     this.profileHolderProvider = new ProfileHolderProvider(chatFlowDependenciesParam);
     this.taskChatFlowReachableScreensProvider = new TaskChatFlowReachableScreensProvider(chatFlowDependenciesParam);

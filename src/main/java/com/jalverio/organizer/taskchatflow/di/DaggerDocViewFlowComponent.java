@@ -97,9 +97,9 @@ public final class DaggerDocViewFlowComponent implements DocViewFlowComponent {
     this.chatRepositoryImplProvider = ChatRepositoryImpl_Factory.create(provideChatApiProvider, taskApiProvider, ioDispatcherProvider, outboxTaskDaoProvider);
     // The repository factory builds a new instance on each get(). This wrapper limits it to one
     // repository per component, which the interactor and presenter then share.
-    this.provideChatRepositoryProvider = DoubleCheck.provider(chatRepositoryImplProvider);
+    this.provideChatRepositoryProvider = DoubleCheck.provider((Provider) chatRepositoryImplProvider);
     this.chatInteractorImplProvider = ChatInteractorImpl_Factory.create(provideChatRepositoryProvider);
-    this.provideChatInteractorProvider = DoubleCheck.provider(chatInteractorImplProvider);
+    this.provideChatInteractorProvider = DoubleCheck.provider((Provider) chatInteractorImplProvider);
     this.defaultErrorHandlerProvider = new DefaultErrorHandlerProvider(chatFlowDependencies);
     // DoubleCheck keeps one presenter per component. Every fragment injected by the same component
     // receives that same presenter, so it survives re-injection.

@@ -97,11 +97,11 @@ public final class DaggerTaskInfoFlowComponent implements TaskInfoFlowComponent 
     this.chatRepositoryImplProvider = ChatRepositoryImpl_Factory.create(provideChatApiProvider, taskApiProvider, ioDispatcherProvider, outboxTaskDaoProvider);
     // Without this wrapper every get() would build a new repository. With it, one repository per
     // component is shared by the interactor.
-    this.provideChatRepositoryProvider = DoubleCheck.provider(chatRepositoryImplProvider);
+    this.provideChatRepositoryProvider = DoubleCheck.provider((Provider) chatRepositoryImplProvider);
     this.chatInteractorImplProvider = ChatInteractorImpl_Factory.create(provideChatRepositoryProvider);
     // The interactor is also held once per component, so the presenter and any other consumer see
     // the same instance.
-    this.provideChatInteractorProvider = DoubleCheck.provider(chatInteractorImplProvider);
+    this.provideChatInteractorProvider = DoubleCheck.provider((Provider) chatInteractorImplProvider);
     this.defaultErrorHandlerProvider = new DefaultErrorHandlerProvider(chatFlowDependencies);
     // DoubleCheck makes the presenter a per-component singleton. Injecting the same component into
     // a recreated fragment returns the existing presenter and its state.

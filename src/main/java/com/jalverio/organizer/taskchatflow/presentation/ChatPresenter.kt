@@ -113,8 +113,8 @@ class ChatPresenter @Inject constructor(
             companion = chat.user_2
             user = chat.user_1
         }
-        sendRead()
         parseAndShowChat(chat, scrollToEnd)
+        sendRead()
     }
 
     fun onSaveInstanceState(outState: Bundle) {

@@ -4,8 +4,9 @@ import android.content.Context
 import android.media.AudioManager
 
 /**
- * Mutes the streams that play the recognizer's start and stop beeps while listening, and unmutes
- * them again.
+ * Mutes the music stream, on which the recognizer plays its start and stop beeps, while listening,
+ * and unmutes it again. Streams that follow the ringer mode are left alone (changing them can be
+ * refused under Do Not Disturb).
  */
 class MuteManager(context: Context) {
 
@@ -16,16 +17,12 @@ class MuteManager(context: Context) {
     fun mute() {
         if (muted) return
         muted = true
-        STREAMS.forEach { audioManager.adjustStreamVolume(it, AudioManager.ADJUST_MUTE, 0) }
+        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_MUTE, 0)
     }
 
     fun unmute() {
         if (!muted) return
         muted = false
-        STREAMS.forEach { audioManager.adjustStreamVolume(it, AudioManager.ADJUST_UNMUTE, 0) }
-    }
-
-    private companion object {
-        val STREAMS = intArrayOf(AudioManager.STREAM_MUSIC, AudioManager.STREAM_SYSTEM, AudioManager.STREAM_NOTIFICATION)
+        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, 0)
     }
 }

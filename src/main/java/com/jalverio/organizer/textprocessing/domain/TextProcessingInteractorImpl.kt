@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.debounce
@@ -168,6 +168,7 @@ internal class TextProcessingInteractorImpl @Inject constructor(
                             textProcessingEventChannel.send(RecognitionEnd)
                         }
                     }
+                    RecognitionEvent.Started -> {}
                 }
             }
         }

@@ -7,4 +7,4 @@ import java.util.concurrent.TimeUnit
 /**
  * 1500 ms in nanoseconds: 1_500_000_000; compare only with nanosecond values.
  */
-private val INTERVAL = TimeUnit.MILLISECONDS.toNanos(1500)
+internal val INTERVAL = TimeUnit.MILLISECONDS.toNanos(1500)

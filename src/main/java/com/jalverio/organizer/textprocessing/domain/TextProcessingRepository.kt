@@ -1,7 +1,7 @@
 package com.jalverio.organizer.textprocessing.domain
 
 internal interface TextProcessingRepository {
-    val text: CharSequence
+    fun getText(): CharSequence?
     fun setComposingText(text: String)
     fun finishComposingText()
     fun deleteLastChar()

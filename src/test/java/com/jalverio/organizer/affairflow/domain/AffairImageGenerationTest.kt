@@ -47,8 +47,8 @@ class AffairImageGenerationTest {
 
         assertEquals(File(context.cacheDir, "lists_images"), short.parentFile)
         assertTrue(short.name.endsWith(".jpg"))
-        val shortImage = BitmapFactory.decodeFile(short.path)
-        val longImage = BitmapFactory.decodeFile(long.path)
+        val shortImage = short.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        val longImage = long.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(1080, shortImage.width)
         assertEquals(1080, longImage.width)
         assertTrue("${longImage.height} > ${shortImage.height}", longImage.height > shortImage.height + 11 * 20)

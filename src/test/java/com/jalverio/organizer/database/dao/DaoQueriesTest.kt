@@ -126,6 +126,9 @@ class DaoQueriesTest {
         assertEquals(reminderId, affairDao.getReminderId(9))
         assertEquals("pack", affairDao.getReminderContent(affairDao.getAffairReminder(affairId)!!.reminderId))
         assertEquals(listOf(affairId), reminderDao.getReminderWithAffairIdList(true)!!.map { it.affairId })
+        // A reminder that an affair links to can be deleted.
+        reminderDao.deleteReminder(reminderId)
+        assertEquals(emptyList<Any>(), reminderDao.getReminderWithAffairIdList(true))
 
         affairDao.deleteAffair(affairId)
         assertEquals(emptyList<Any>(), affairDao.getAffairWithItemsAndReminderIdList(true).first())

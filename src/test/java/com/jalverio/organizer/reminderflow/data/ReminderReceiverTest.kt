@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.jalverio.organizer.reminderflow.domain.ReminderAlarmInteractor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -18,7 +18,7 @@ class ReminderReceiverTest {
 
     @Test
     fun firedAlarmPostsNotificationThatOpensTheReminder() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val alarm = Intent(app, ReminderReceiver::class.java)
             .putExtra(EXTRA_REMINDER_ID, 42L)
             .putExtra(EXTRA_REMINDER_CONTENT, "Call mum")

@@ -3,7 +3,7 @@ package com.jalverio.organizer.reminderflow.presentation
 import android.app.AlarmManager
 import android.content.Context
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.jalverio.organizer.common.presentation.FlowRouter
 import com.jalverio.organizer.database.OrganizerDatabase
 import com.jalverio.organizer.reminderflow.data.ReminderAlarmManager
@@ -39,7 +39,7 @@ import ru.terrakok.cicerone.Router
 @RunWith(RobolectricTestRunner::class)
 class ReminderEditPresenterTest {
 
-    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val context = RuntimeEnvironment.getApplication() as Context
     private val db = Room.inMemoryDatabaseBuilder(context, OrganizerDatabase::class.java)
         .allowMainThreadQueries()
         .setQueryExecutor { it.run() }

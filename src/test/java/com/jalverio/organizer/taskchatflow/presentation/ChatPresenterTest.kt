@@ -2,28 +2,18 @@ package com.jalverio.organizer.taskchatflow.presentation
 
 import android.widget.EditText
 import androidx.room.Room
-import com.jalverio.organizer.common.presentation.DefaultErrorHandler
-import com.jalverio.organizer.contacts.domain.ContactShortInfo
-import com.jalverio.organizer.contacts.presentation.ContactChannel
 import com.jalverio.organizer.database.OrganizerDatabase
-import com.jalverio.organizer.taskchatflow.data.ChatApi
-import com.jalverio.organizer.taskchatflow.data.ChatRepositoryImpl
 import com.jalverio.organizer.taskchatflow.data.StubUser
+import com.jalverio.organizer.taskchatflow.data.chatInteractor
+import com.jalverio.organizer.taskchatflow.data.chatPresenter
+import com.jalverio.organizer.taskchatflow.data.chatScreens
 import com.jalverio.organizer.taskchatflow.data.register
-import com.jalverio.organizer.taskchatflow.domain.ChatInteractorImpl
-import com.jalverio.organizer.taskchatflow.domain.ChatTaskData
-import com.jalverio.organizer.taskchatflow.domain.ChatUser
-import com.jalverio.organizer.taskchatflow.domain.FileAttach
 import com.jalverio.organizer.taskchatflow.domain.Message
 import com.jalverio.organizer.tasks.data.TasksApi
-import com.jalverio.organizer.tasks.data.interfacesTags.ChatUpdatesChannel
 import com.jalverio.organizer.tasks.data.request.TaskCreateRequest
 import com.jalverio.organizer.tasks.data.request.TaskItemCreateRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,8 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import ru.terrakok.cicerone.Router
-import ru.terrakok.cicerone.android.support.SupportAppScreen
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -48,14 +36,7 @@ class ChatPresenterTest {
     private lateinit var bob: StubUser
     private var forwarded: Message? = null
 
-    private val screens = object : TaskChatFlowReachableScreens {
-        private val screen = object : SupportAppScreen() {}
-        override fun outboxTaskFlow(taskPublicId: Long, contactName: String, needRunAfter: Boolean) = screen
-        override fun taskInfoFlow(task: ChatTaskData, companion: ChatUser, tasks: List<ChatTaskData>) = screen
-        override fun docViewFlow(file: FileAttach) = screen
-        override fun contactsTaskFlow(forwardMsg: Message?) = screen.also { forwarded = forwardMsg }
-        override fun tasksFlow() = screen
-    }
+    private val screens = chatScreens { forwarded = it }
 
     @Before
     fun setUp() {
@@ -71,16 +52,10 @@ class ChatPresenterTest {
         server.stop()
     }
 
-    private fun interactor(me: StubUser) = ChatInteractorImpl(
-        ChatRepositoryImpl(me.retrofit.create(ChatApi::class.java), me.retrofit.create(TasksApi::class.java),
-            Dispatchers.IO, db.outboxTaskDao()))
-
     /** The chat screen of [me] with [companion], first loaded as the screen's first attach does. */
     private fun open(me: StubUser, companion: StubUser, forward: Message? = null): ChatPresenter {
-        val interactor = interactor(me)
-        val presenter = ChatPresenter(Dispatchers.Unconfined + job, Router(), interactor, DefaultErrorHandler(),
-            me.profileHolder, screens, object : ContactChannel, Channel<ContactShortInfo> by Channel() {},
-            object : ChatUpdatesChannel, BroadcastChannel<Unit> by ConflatedBroadcastChannel() {})
+        val interactor = me.chatInteractor(db.outboxTaskDao())
+        val presenter = me.chatPresenter(Dispatchers.Unconfined + job, interactor, screens)
         presenter.companionId = companion.id
         forward?.let { presenter.onForward(it) }
         runBlocking {
@@ -138,8 +113,8 @@ class ChatPresenterTest {
         val aliceChat = open(alice, bob)
         aliceChat.send("Are you there?")
         assertEquals("SENT", aliceChat.messages.single().status)
-        // the companion's screen opens, then resumes, and marks what it shows as read
-        open(bob, alice).reload()
+        // the companion opening the chat marks what it shows as read
+        open(bob, alice)
         aliceChat.reload()
         assertEquals("READ", aliceChat.messages.single().status)
     }
@@ -174,7 +149,6 @@ class ChatPresenterTest {
         val bobChat = open(bob, alice)
         assertEquals(listOf("Two litres"), bobChat.tasksMessages[item.id]!!.map { it.text })
         assertTrue(bobChat.messages.isEmpty())
-        bobChat.reload()
         aliceChat.reload()
         assertEquals("READ", aliceChat.tasks.single().taskItems.single().status)
         assertEquals("READ", aliceChat.tasksMessages[item.id]!!.single().status)

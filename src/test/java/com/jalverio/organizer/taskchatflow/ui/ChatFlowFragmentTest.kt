@@ -14,30 +14,17 @@ import com.jalverio.organizer.common.data.CurrentFlowInfoHolder
 import com.jalverio.organizer.common.di.ComponentManager
 import com.jalverio.organizer.common.di.Injector
 import com.jalverio.organizer.common.di.InjectorBuilder
-import com.jalverio.organizer.common.presentation.DefaultErrorHandler
-import com.jalverio.organizer.contacts.domain.ContactShortInfo
-import com.jalverio.organizer.contacts.presentation.ContactChannel
 import com.jalverio.organizer.database.OrganizerDatabase
 import com.jalverio.organizer.taskchatflow.R
-import com.jalverio.organizer.taskchatflow.data.ChatApi
-import com.jalverio.organizer.taskchatflow.data.ChatRepositoryImpl
+import com.jalverio.organizer.taskchatflow.data.chatInteractor
+import com.jalverio.organizer.taskchatflow.data.chatPresenter
+import com.jalverio.organizer.taskchatflow.data.chatScreens
 import com.jalverio.organizer.taskchatflow.data.register
-import com.jalverio.organizer.taskchatflow.domain.ChatInteractorImpl
-import com.jalverio.organizer.taskchatflow.domain.ChatTaskData
-import com.jalverio.organizer.taskchatflow.domain.ChatUser
-import com.jalverio.organizer.taskchatflow.domain.FileAttach
-import com.jalverio.organizer.taskchatflow.domain.Message
-import com.jalverio.organizer.taskchatflow.presentation.ChatPresenter
-import com.jalverio.organizer.taskchatflow.presentation.TaskChatFlowReachableScreens
-import com.jalverio.organizer.tasks.data.TasksApi
-import com.jalverio.organizer.tasks.data.interfacesTags.ChatUpdatesChannel
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,8 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import ru.terrakok.cicerone.Router
-import ru.terrakok.cicerone.android.support.SupportAppScreen
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -62,15 +47,6 @@ class ChatFlowFragmentTest {
         server.stop()
     }
 
-    private val screens = object : TaskChatFlowReachableScreens {
-        private val screen = object : SupportAppScreen() {}
-        override fun outboxTaskFlow(taskPublicId: Long, contactName: String, needRunAfter: Boolean) = screen
-        override fun taskInfoFlow(task: ChatTaskData, companion: ChatUser, tasks: List<ChatTaskData>) = screen
-        override fun docViewFlow(file: FileAttach) = screen
-        override fun contactsTaskFlow(forwardMsg: Message?) = screen
-        override fun tasksFlow() = screen
-    }
-
     private val flowInfo = object : CurrentFlowInfoHolder {
         override fun putData(key: String, value: Any) {}
         override fun clear(flowName: String, additionalData: Map<String, Any>) {}
@@ -81,7 +57,7 @@ class ChatFlowFragmentTest {
 
     private fun waitFor(done: () -> Boolean) {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return
             Thread.sleep(25)
         }
@@ -91,11 +67,7 @@ class ChatFlowFragmentTest {
     fun sentFileIsListedWithItsPreview() {
         val alice = server.register("alice", "+79990000001")
         val bob = server.register("bob", "+79990000002")
-        val interactor = ChatInteractorImpl(ChatRepositoryImpl(alice.retrofit.create(ChatApi::class.java),
-            alice.retrofit.create(TasksApi::class.java), Dispatchers.IO, db.outboxTaskDao()))
-        val presenter = ChatPresenter(Dispatchers.Main, Router(), interactor, DefaultErrorHandler(), alice.profileHolder,
-            screens, object : ContactChannel, Channel<ContactShortInfo> by Channel() {},
-            object : ChatUpdatesChannel, BroadcastChannel<Unit> by ConflatedBroadcastChannel() {})
+        val presenter = alice.chatPresenter(Dispatchers.Main, alice.chatInteractor(db.outboxTaskDao()), chatScreens())
         ComponentManager.builders = mapOf(ChatFlowFragment::class.java to object : InjectorBuilder<ChatFlowFragment> {
             override fun build(target: ChatFlowFragment) = object : Injector<ChatFlowFragment> {
                 override fun inject(target: ChatFlowFragment) {

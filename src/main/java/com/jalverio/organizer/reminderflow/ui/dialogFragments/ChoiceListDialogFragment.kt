@@ -4,15 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.RadioButton
-import android.widget.RadioGroup
-import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.jalverio.organizer.common.visible
 import com.jalverio.organizer.reminderflow.R
+import kotlinx.android.synthetic.main.dialog_choice_list.view.*
 
 /**
  * A dialog with a title, one radio button per label and OK / cancel. OK hands the index of the
@@ -44,12 +42,12 @@ abstract class ChoiceListDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val view = requireView()
-        view.findViewById<TextView>(R.id.titleTV).setText(titleRes)
-        view.findViewById<TextView>(R.id.timeTV).apply {
+        view.titleTV.setText(titleRes)
+        view.timeTV.apply {
             text = subtitle
             visible(subtitle != null)
         }
-        val choiceRG = view.findViewById<RadioGroup>(R.id.choiceRG)
+        val choiceRG = view.choiceRG
         if (choiceRG.childCount == 0) {
             choiceLabels.forEachIndexed { index, label ->
                 choiceRG.addView(RadioButton(requireContext()).apply {
@@ -60,12 +58,12 @@ abstract class ChoiceListDialogFragment : DialogFragment() {
                 })
             }
         }
-        view.findViewById<Button>(R.id.okButton).setOnClickListener {
+        view.okButton.setOnClickListener {
             val checked = choiceRG.findViewById<RadioButton>(choiceRG.checkedRadioButtonId)
             onChoiceSelected(checked?.tag as? Int ?: 0)
             dismissAllowingStateLoss()
         }
-        view.findViewById<Button>(R.id.cancelButton).setOnClickListener {
+        view.cancelButton.setOnClickListener {
             dismissAllowingStateLoss()
         }
     }

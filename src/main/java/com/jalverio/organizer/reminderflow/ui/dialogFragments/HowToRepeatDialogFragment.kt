@@ -4,14 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.jalverio.organizer.reminderflow.R
+import kotlinx.android.synthetic.main.dialog_setup_notif.view.*
 
 /**
  * The second setup step: repeat by an interval (REPEAT_HOW) or on days of the week (WEEK). It
@@ -48,21 +47,21 @@ class HowToRepeatDialogFragment : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         val onClickListener = parentFragment as OnClickListener
         val view = requireView()
-        view.findViewById<TextView>(R.id.before_event_tv).setText(R.string.repeat_by_interval)
-        view.findViewById<TextView>(R.id.repeat_event_tv).setText(R.string.repeat_by_days_of_week)
-        view.findViewById<ConstraintLayout>(R.id.before_event_layout).setOnClickListener {
+        view.before_event_tv.setText(R.string.repeat_by_interval)
+        view.repeat_event_tv.setText(R.string.repeat_by_days_of_week)
+        view.before_event_layout.setOnClickListener {
             chooseFlag = ChoiceFunc.REPEAT_HOW
             changeColorItem()
         }
-        view.findViewById<ConstraintLayout>(R.id.repeat_event_layout).setOnClickListener {
+        view.repeat_event_layout.setOnClickListener {
             chooseFlag = ChoiceFunc.WEEK
             changeColorItem()
         }
-        view.findViewById<Button>(R.id.okButton).setOnClickListener {
+        view.okButton.setOnClickListener {
             onClickListener.onHowToRepeatOkCLick(chooseFlag)
             dismissAllowingStateLoss()
         }
-        view.findViewById<Button>(R.id.cancelButton).setOnClickListener {
+        view.cancelButton.setOnClickListener {
             onClickListener.onHowToRepeatCancelClick()
             dismissAllowingStateLoss()
         }
@@ -71,10 +70,8 @@ class HowToRepeatDialogFragment : DialogFragment() {
 
     private fun changeColorItem() {
         val view = requireView()
-        changeColor(view.findViewById(R.id.before_event_tv), view.findViewById(R.id.before_event_rb),
-            chooseFlag == ChoiceFunc.REPEAT_HOW)
-        changeColor(view.findViewById(R.id.repeat_event_tv), view.findViewById(R.id.repeat_event_rb),
-            chooseFlag == ChoiceFunc.WEEK)
+        changeColor(view.before_event_tv, view.before_event_rb, chooseFlag == ChoiceFunc.REPEAT_HOW)
+        changeColor(view.repeat_event_tv, view.repeat_event_rb, chooseFlag == ChoiceFunc.WEEK)
     }
 
     private fun changeColor(textView: TextView, radioButton: RadioButton, chosen: Boolean) {

@@ -82,7 +82,7 @@ class TaskItemDataPreviewJsonAdapter(moshi: Moshi) : JsonAdapter<TaskItemDataPre
 
         val localConstructor: Constructor<TaskItemDataPreview> = this.constructorRef ?:
         TaskItemDataPreview::class.java.getDeclaredConstructor(Long::class.javaPrimitiveType,
-                    String::class.java, Boolean::class.java, String::class.java, ZonedDateTime::class.java,
+                    String::class.java, Boolean::class.javaObjectType, String::class.java, ZonedDateTime::class.java,
                     Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }

@@ -1,0 +1,420 @@
+package com.jalverio.organizer
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.jalverio.organizer.mainflow.R
+import com.order.calculator.FlowActivity
+import com.order.calculator.ProgramStart
+import com.order.calculator.StartActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The organizer's online jobs (O8-O16, O19), each from the launcher through the module chooser's organizer
+ * button (or the push notification's tap), against the server replacement. Speech (O17) has no host screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JobsOrganizerOnlineTest {
+
+    private val server get() = ProgramStart.server
+
+    private val http = OkHttpClient()
+
+    /** A call to the server replacement as another client would make it; returns the body. */
+    private fun call(method: String, path: String, json: String?, token: String? = null): String {
+        val body = json?.toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(server.baseUrl() + path).method(method, body)
+            .apply { if (token != null) header("Authorization", "Bearer $token") }.build()
+        return http.newCall(request).execute().use { it.body!!.string() }
+    }
+
+    private fun register(email: String): String =
+        call("POST", "auth/local/register", """{"username":"Ann Lee","email":"$email","password":"secret1"}""")
+
+    private fun canLogIn(email: String, password: String) =
+        call("POST", "auth/local", """{"identifier":"$email","password":"$password"}""").contains("jwt")
+
+    private fun idOf(json: String) = Regex("\"id\":(\\d+)").find(json)!!.groupValues[1].toLong()
+
+    private fun giveTask(to: Long, title: String, vararg items: String, status: String = "ACTIVE"): Long {
+        val giverSession = register("giver${System.nanoTime()}@example.org")
+        val giverToken = Regex("\"jwt\":\"([^\"]+)\"").find(giverSession)!!.groupValues[1]
+        val task = idOf(call("POST", "tasks", """{"title":"$title","status":"$status","reporter":$to,"assignee":${idOf(giverSession)}}""", giverToken))
+        items.forEach { call("POST", "task-items", """{"task":$task,"text":"$it"}""", giverToken) }
+        return task
+    }
+
+    /** Signs in as the app would have: the token and user id in the default preferences. */
+    private fun signIn(email: String, password: String = "secret1"): String {
+        val response = call("POST", "auth/local", """{"identifier":"$email","password":"$password"}""")
+        val token = Regex("\"jwt\":\"([^\"]+)\"").find(response)!!.groupValues[1]
+        val id = Regex("\"id\":(\\d+)").find(response)!!.groupValues[1]
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+            .putString("token", token).putLong("user-id", id.toLong()).putString("email", email).commit()
+        return token
+    }
+
+    /** The device's address book, as the contacts provider gives its Data rows. */
+    class DeviceContacts : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf(android.provider.ContactsContract.CommonDataKinds.Phone.CONTACT_ID,
+                android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, android.provider.ContactsContract.CommonDataKinds.Phone.PHOTO_THUMBNAIL_URI,
+                android.provider.ContactsContract.Data.MIMETYPE, android.provider.ContactsContract.Data.DATA1)).apply {
+                addRow(arrayOf<Any?>(1L, "Hal", null, android.provider.ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "hal@example.org"))
+                addRow(arrayOf<Any?>(2L, "Ivy", null, android.provider.ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "ivy@example.org"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    /** Signed in with Hal (an app user) and Ivy (not one) in the address book; opens the tasks' contacts screen. */
+    private fun openContacts(me: String): FlowActivity {
+        register("hal@example.org")
+        register(me)
+        signIn(me)
+        Robolectric.setupContentProvider(DeviceContacts::class.java, android.provider.ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val activity = openOrganizer()
+        activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(3) // tasks
+        activity.click(com.jalverio.organizer.tasksflow.R.id.newTaskFAB)
+        assertEquals("ContactsFlowFragment", activity.screenName())
+        return activity
+    }
+
+    /** Whether some text view (not a field) on screen shows the text. */
+    private fun View.shows(text: String): Boolean = when {
+        this is android.widget.TextView && this !is EditText -> this.text.toString() == text
+        this is android.view.ViewGroup -> (0 until childCount).any { getChildAt(it).shows(text) }
+        else -> false
+    }
+
+    /** Runs the main looper until the check holds, letting the app's network threads answer. */
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 8000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (check()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The launcher, then the module chooser's organizer button, then the FlowActivity it starts. */
+    private fun openOrganizer(): FlowActivity {
+        val start = ProgramStart.launch()
+        start.findViewById<View>(com.order.calculator.R.id.organizer_module_btn).performClick()
+        val next = shadowOf(start).nextStartedActivity
+        assertEquals("main", next.getStringExtra(FlowActivity.KEY_FLOW))
+        return launch(next)
+    }
+
+    /** FlowActivity as the system starts it; its controller stays for intents sent to the running one. */
+    private lateinit var flowController: org.robolectric.android.controller.ActivityController<FlowActivity>
+
+    private fun launch(intent: Intent): FlowActivity {
+        flowController = Robolectric.buildActivity(FlowActivity::class.java, intent).setup()
+        return flowController.get().also { idle() }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The innermost shown fragment, following each flow's own container. */
+    private fun FragmentActivity.screen(): Fragment {
+        var fragment = supportFragmentManager.findFragmentById(com.order.calculator.R.id.container)!!
+        while (true) {
+            fragment = fragment.childFragmentManager.findFragmentById(com.order.calculator.R.id.container) ?: return fragment
+        }
+    }
+
+    private fun FragmentActivity.screenName() = screen().javaClass.simpleName
+
+    private fun FragmentActivity.type(id: Int, text: String) = screen().requireView().findViewById<EditText>(id).setText(text)
+
+    private fun FragmentActivity.click(id: Int) {
+        screen().requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** The row's view, after laying the list out on a phone-sized screen. */
+    private fun RecyclerView.row(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Whether the laid-out list shows the text in some row. */
+    private fun RecyclerView.listed(text: String): Boolean {
+        if (adapter == null || adapter!!.itemCount == 0) return false
+        row(0)
+        return shows(text)
+    }
+
+    private fun RecyclerView.clickRow(position: Int) {
+        row(position).performClick()
+        idle()
+    }
+
+    private fun FlowActivity.drawer(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    @Test
+    fun o8_moduleGridAndDrawer() {
+        val activity = openOrganizer()
+        assertEquals("MainFragment", activity.screenName())
+        val grid = activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertEquals(8, grid.adapter!!.itemCount)
+        grid.clickRow(2) // the notebook card
+        assertEquals("com.order.keepnote.StartKeepnoteActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        grid.clickRow(7) // reminders
+        assertEquals("RemindersFlowFragment", activity.screenName())
+        activity.onBackPressed(); idle()
+        activity.drawer(R.id.categoryItem)
+        assertEquals("CategoriesFlowFragment", activity.screenName())
+    }
+
+    @Test
+    fun o9_signUpThenSignIn() {
+        val activity = openOrganizer()
+        activity.drawer(R.id.authorizationItem)
+        assertEquals("SignInFragment", activity.screenName())
+        activity.click(com.jalverio.organizer.authflow.R.id.signUpButton)
+        assertEquals("SignUpFragment", activity.screenName())
+        with(activity) {
+            type(com.jalverio.organizer.authflow.R.id.firstNameET, "Ann"); type(com.jalverio.organizer.authflow.R.id.lastNameET, "Lee")
+            type(com.jalverio.organizer.authflow.R.id.emailET, "ann@example.org"); type(com.jalverio.organizer.authflow.R.id.phoneET, "+12345678901")
+            type(com.jalverio.organizer.authflow.R.id.passwordET, "secret1"); type(com.jalverio.organizer.authflow.R.id.confirmPasswordET, "secret1")
+            click(com.jalverio.organizer.authflow.R.id.signUpButton)
+        }
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        waitUntil { prefs.getString("token", null) != null }
+        assertEquals("ann@example.org", prefs.getString("email", null))
+        assertTrue(canLogIn("ann@example.org", "secret1"))
+    }
+
+    @Test
+    fun o9_signIn() {
+        register("bob@example.org")
+        val activity = openOrganizer()
+        activity.drawer(R.id.authorizationItem)
+        activity.type(com.jalverio.organizer.authflow.R.id.emailET, "bob@example.org")
+        activity.type(com.jalverio.organizer.authflow.R.id.passwordET, "secret1")
+        activity.click(com.jalverio.organizer.authflow.R.id.signInButton)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
+        waitUntil { prefs.getString("token", null) != null && activity.screenName() == "MainFragment" }
+        waitUntil { activity.findViewById<View>(R.id.changePasswordItem).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun o9_resetRequestThenLinkCode() {
+        register("cat@example.org")
+        val activity = openOrganizer()
+        activity.drawer(R.id.authorizationItem)
+        activity.type(com.jalverio.organizer.authflow.R.id.emailET, "cat@example.org")
+        activity.click(com.jalverio.organizer.authflow.R.id.forgotPasswordButton)
+        waitUntil { server.lastResetCode("cat@example.org") != null }
+        val code = server.lastResetCode("cat@example.org")
+        // The mailed link, opened on the device while the sign-in waits for the code (FlowActivity is singleTop).
+        flowController.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(server.baseUrl() + "pwd/res/code/" + code))).resume()
+        val linked = activity
+        waitUntil { linked.screen().requireView().findViewById<EditText>(com.jalverio.organizer.authflow.R.id.codeET).text.toString() == code }
+        linked.type(com.jalverio.organizer.authflow.R.id.newPasswordET, "newpass1")
+        linked.type(com.jalverio.organizer.authflow.R.id.newPasswordConfirmET, "newpass1")
+        linked.click(com.jalverio.organizer.authflow.R.id.resetPasswordButton)
+        waitUntil { canLogIn("cat@example.org", "newpass1") }
+    }
+
+    @Test
+    fun o9_changePassword() {
+        register("dan@example.org")
+        signIn("dan@example.org")
+        val activity = openOrganizer()
+        activity.drawer(R.id.changePasswordItem)
+        assertEquals("ChangePasswordFlowFragment", activity.screenName())
+        activity.type(com.jalverio.organizer.changepasswordflow.R.id.newPasswordET, "changed1")
+        activity.type(com.jalverio.organizer.changepasswordflow.R.id.newPasswordConfirmationET, "changed1")
+        activity.click(com.jalverio.organizer.changepasswordflow.R.id.changeButton)
+        waitUntil { canLogIn("dan@example.org", "changed1") }
+    }
+
+    @Test
+    fun o10_languageBackgroundSubscription() {
+        var activity = openOrganizer()
+        activity.drawer(R.id.backgroundItem)
+        val flow = activity.supportFragmentManager.findFragmentById(com.order.calculator.R.id.container)!!
+        val backgrounds = flow.childFragmentManager.fragments.first { it.javaClass.simpleName == "BackgroundSelectionBottomDialogFragment" }
+            as androidx.fragment.app.DialogFragment
+        backgrounds.requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(1)
+        backgrounds.requireDialog().cancel(); idle()
+        assertEquals(1, activity.backgroundManager.getBackgroundIndex())
+
+        activity.drawer(R.id.languageItem)
+        val languages = flow.childFragmentManager.fragments.first { it.javaClass.simpleName == "LanguageBottomDialogFragment" }
+        languages.requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(0)
+        assertNotNull(com.yariksoffice.lingver.Lingver.getInstance().locale)
+
+        activity = openOrganizer()
+        activity.drawer(R.id.subscribeItem)
+        assertEquals("SubscriptionFragment", activity.screenName())
+        // The billing stand-in answers unpaid: the offers are shown, no active subscription.
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.availableSkusRV).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.activeSubsLay).visibility)
+    }
+
+    @Test
+    fun o11_tasksListTabsAndSearch() {
+        val me = idOf(register("eve@example.org"))
+        giveTask(me, "Buy milk"); giveTask(me, "Call the bank"); giveTask(me, "Old task", status = "ENDING")
+        signIn("eve@example.org")
+        val activity = openOrganizer()
+        activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(3) // tasks
+        assertEquals("TasksFlowFragment", activity.screenName())
+        val active = activity.screen().childFragmentManager.fragments.filter { it.javaClass.simpleName == "TaskListFragment" }[0]
+        val list = active.requireView().findViewById<RecyclerView>(com.jalverio.organizer.tasksflow.R.id.recyclerView)
+        waitUntil { list.listed("Buy milk") && list.listed("Call the bank") && !list.listed("Old task") }
+        val completed = activity.screen().childFragmentManager.fragments.filter { it.javaClass.simpleName == "TaskListFragment" }[1]
+        val done = completed.requireView().findViewById<RecyclerView>(com.jalverio.organizer.tasksflow.R.id.recyclerView)
+        waitUntil { done.listed("Old task") && !done.listed("Buy milk") }
+        val toolbar = activity.screen().requireView().findViewById<androidx.appcompat.widget.Toolbar>(com.jalverio.organizer.tasksflow.R.id.toolbar)
+        (toolbar.menu.findItem(com.jalverio.organizer.tasksflow.R.id.action_search).actionView as androidx.appcompat.widget.SearchView)
+            .setQuery("milk", false)
+        waitUntil { list.listed("Buy milk") && !list.listed("Call the bank") }
+    }
+
+    @Test
+    fun o13_inboxTaskViewAndItemDone() {
+        val me = idOf(register("fay@example.org"))
+        val task = giveTask(me, "Paint the fence", "Buy paint")
+        val token = signIn("fay@example.org")
+        // The push notification's tap: StartActivity with the message's extras.
+        val tap = Intent().putExtra("category", "TASK").putExtra("type", "NEW_INBOX_TASK").putExtra("id", task.toString())
+        val start = ProgramStart.launch(tap)
+        val activity = launch(shadowOf(start).nextStartedActivity)
+        waitUntil { activity.screenName() == "InboxTaskFlowFragment" }
+        val items = activity.screen().requireView().findViewById<RecyclerView>(com.jalverio.organizer.inboxtaskflow.R.id.recyclerView)
+        waitUntil { items.adapter?.itemCount == 1 }
+        items.row(0).findViewById<View>(com.jalverio.organizer.inboxtaskflow.R.id.doneCB).performClick()
+        idle()
+        val dialog = activity.screen().childFragmentManager.fragments.first { it.javaClass.simpleName == "TaskItemDecisionDialog" }
+        dialog.requireView().findViewById<View>(com.jalverio.organizer.inboxtaskflow.R.id.positiveButton).performClick()
+        waitUntil { !call("GET", "tasks/inbox/$task", null, token).contains("\"status\":\"CREATED\",\"doneDate\"") }
+    }
+
+    @Test
+    fun o16_pushPostsTheNotificationThatOpensTheTask() {
+        val message = com.google.firebase.messaging.RemoteMessage.Builder("sender")
+            .setData(mapOf("title" to "New task", "body" to "Paint", "category" to "TASK", "type" to "NEW_INBOX_TASK", "id" to "42")).build()
+        val intent = message.toIntent().setAction("com.google.firebase.MESSAGING_EVENT")
+        ProgramStart.freshProcess()
+        Robolectric.buildService(com.jalverio.organizer.notifications.NotificationsService::class.java, intent).create().startCommand(0, 1)
+        idle()
+        val app = RuntimeEnvironment.getApplication()
+        val posted = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(StartActivity::class.java.name, tap.component!!.className)
+        assertEquals("42", tap.getStringExtra("id"))
+        val start = ProgramStart.launch(tap)
+        assertEquals(FlowActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun o12_o14_pickAssigneeAndCreateOutboxTask() {
+        val activity = openContacts("gus@example.org")
+        activity.click(com.jalverio.organizer.contactsflow.R.id.newTaskFAB)
+        val contacts = activity.screen().requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.rv)
+        waitUntil { contacts.listed("Hal") }
+        contacts.clickRow(0)
+        waitUntil { activity.screenName() == "OutboxTaskEditFragment" }
+        val edit = activity.screen().requireView()
+        edit.findViewById<EditText>(com.jalverio.organizer.outboxtaskflow.R.id.titleET).setText("Fix the roof")
+        val items = edit.findViewById<RecyclerView>(com.jalverio.organizer.outboxtaskflow.R.id.recyclerView)
+        items.row(0).findViewById<EditText>(com.jalverio.organizer.outboxtaskflow.R.id.editText)
+            .apply { requestFocus(); setText("Buy tiles") }
+        activity.click(com.jalverio.organizer.outboxtaskflow.R.id.save)
+        val token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", null)
+        waitUntil { call("GET", "tasks/outbox", null, token).let { it.contains("Fix the roof") && it.contains("Buy tiles") } }
+    }
+
+    @Test
+    fun o14_o15_contactSearchInviteAndChat() {
+        val activity = openContacts("kim@example.org")
+        val tabs = activity.screen().childFragmentManager.fragments.filterIsInstance<com.jalverio.organizer.contactsflow.ui.ContactsFragment>()
+        val all = tabs.first { it.onlyAppUsers }.requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.recyclerView)
+        waitUntil { all.listed("Ivy") && all.listed("Hal") }
+        val search = activity.screen().requireView().findViewById<androidx.appcompat.widget.Toolbar>(com.jalverio.organizer.contactsflow.R.id.toolbar)
+            .menu.findItem(com.jalverio.organizer.contactsflow.R.id.action_search).actionView as androidx.appcompat.widget.SearchView
+        search.setQuery("Iv", false)
+        waitUntil { all.listed("Ivy") && !all.listed("Hal") }
+        val mailApp = android.content.ComponentName("mail", "mail.Compose")
+        shadowOf(activity.packageManager).apply {
+            addActivityIfNotPresent(mailApp)
+            addIntentFilterForActivity(mailApp, android.content.IntentFilter(Intent.ACTION_SENDTO).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("mailto") })
+        }
+        all.row(0).findViewById<View>(com.jalverio.organizer.contactsflow.R.id.inviteButton).performClick()
+        idle()
+        assertEquals("mailto:ivy@example.org", shadowOf(activity).nextStartedActivity.dataString)
+        search.setQuery("", false)
+
+        val appUsers = tabs.first { !it.onlyAppUsers }.requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.recyclerView)
+        waitUntil { appUsers.listed("Hal") && !appUsers.listed("Ivy") }
+        appUsers.clickRow(0)
+        waitUntil { activity.screenName() == "ChatFlowFragment" }
+        val chat = activity.screen().requireView()
+        waitUntil { chat.findViewById<View>(com.jalverio.organizer.taskchatflow.R.id.loadingLayout).visibility == View.GONE }
+        chat.findViewById<EditText>(com.jalverio.organizer.taskchatflow.R.id.editText).setText("Hello Hal")
+        activity.click(com.jalverio.organizer.taskchatflow.R.id.sendButton)
+        waitUntil { chat.shows("Hello Hal") }
+        // A long press on the sent message offers copy, reply, edit, delete, select, forward.
+        fun messageMenu(choice: Int) {
+            val list = chat.findViewById<RecyclerView>(com.jalverio.organizer.taskchatflow.R.id.recyclerView)
+            val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+            // The menu opens once the server has taken the message.
+            waitUntil {
+                (0 until list.childCount).map { list.getChildAt(it) }.first { it.shows("Hello Hal") || it.shows("Hello, Hal") }.performLongClick()
+                org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it != null && it !== before }
+            }
+            val items = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+            items.performItemClick(items.adapter.getView(choice, null, items), choice, choice.toLong())
+            idle()
+        }
+        messageMenu(2)
+        chat.findViewById<EditText>(com.jalverio.organizer.taskchatflow.R.id.editText).setText("Hello, Hal")
+        activity.click(com.jalverio.organizer.taskchatflow.R.id.sendButton)
+        // The chat as the server keeps it.
+        val token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", null)
+        val users = """{"user_1":${idOf(call("POST", "auth/local", """{"identifier":"kim@example.org","password":"secret1"}"""))},"user_2":${idOf(call("POST", "auth/local", """{"identifier":"hal@example.org","password":"secret1"}"""))}}"""
+        fun kept() = call("GET", "chats/${idOf(call("POST", "common/chat", users, token))}", null, token)
+        waitUntil { kept().contains("Hello, Hal") }
+        messageMenu(3)
+        waitUntil { !kept().contains("Hello, Hal") }
+    }
+
+    @Test
+    fun o19_messagesCardOpensThePhotoEditor() {
+        val activity = openOrganizer()
+        activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(0) // messages
+        assertEquals("PhotoEditorFragment", activity.screenName())
+    }
+}
