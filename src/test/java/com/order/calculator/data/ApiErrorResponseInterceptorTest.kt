@@ -45,6 +45,8 @@ class ApiErrorResponseInterceptorTest {
             json = """{"username":"A B","email":"ann@example.org","phone":"+1","password":"secret1"}"""))
             .execute().use { JSONObject(it.body!!.string()).getString("jwt") }
 
+        assertEquals(401, call(request("tasks/inbox")))
+        assertEquals(200, call(request("tasks/inbox", token)))
         assertThrows(TaskNotFoundException::class.java) { call(request("tasks/inbox/999", token)) }
         assertThrows(PasswordChangeException::class.java) {
             call(request("auth/reset-password", token, """{"identifier":"other@example.org","password":"x"}"""))
