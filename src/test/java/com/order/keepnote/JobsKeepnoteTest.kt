@@ -180,9 +180,9 @@ class JobsKeepnoteTest {
         waitUntil { true }
         leave()
 
-        val saved = notes.await { it.singleOrNull()?.text?.string == "Список дел: хлеб, молоко" }.single()
+        // the note is also kept while it is written: wait for the copy that leaving the screen saves
+        val saved = notes.await { it.singleOrNull()?.text?.let { t -> t.string == "Список дел: хлеб, молоко" && t.options.color == wheel.selectedColor } == true }.single()
         assertEquals("Покупки", saved.title.string)
-        assertEquals(wheel.selectedColor, saved.text.options.color)
         assertEquals(R.font.roboto_bold, saved.text.options.font)
         assertTrue(saved.text.options.size > 16f)
     }

@@ -373,6 +373,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
     }
 
     private fun noSKUMessage() {
+        Snackbar.make(binding.adView, "Premium is not available", Snackbar.LENGTH_LONG).show()
     }
 
     private fun displayModulesChooserDialog() {
