@@ -68,7 +68,7 @@ class Organizer {
         long id, chat, author;
         String text, status;
         Instant createdAt, postponeUntil;
-        Long related, taskItem;
+        Long related, taskItem, forwardedFrom; // forwardedFrom: the original author of a forwarded message
         FileRec file;
     }
 
@@ -498,7 +498,7 @@ class Organizer {
         return obj("id", m.id, "text", m.text, "created_at", iso(m.createdAt), "status", status(m),
                 "author", m.author, "relatedMessage", m.related, "chat", m.chat, "task_item", m.taskItem,
                 "file", fileJson(m.file), "postpone_until", iso(m.postponeUntil),
-                "authorName", users.containsKey(m.author) ? users.get(m.author).username : null);
+                "authorName", m.forwardedFrom != null && users.containsKey(m.forwardedFrom) ? users.get(m.forwardedFrom).username : null);
     }
 
     private Object chatJson(User me, Chat c) {
@@ -637,6 +637,8 @@ class Organizer {
         JsonObject copy = new JsonObject();
         copy.addProperty("text", src.text);
         copy.addProperty("chat", target == null ? 0 : target);
-        return msgJson(send(me, copy, src.file));
+        Msg m = send(me, copy, src.file);
+        m.forwardedFrom = src.forwardedFrom != null ? src.forwardedFrom : src.author;
+        return msgJson(m);
     }
 }

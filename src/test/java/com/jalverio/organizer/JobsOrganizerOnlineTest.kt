@@ -283,12 +283,25 @@ class JobsOrganizerOnlineTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.activeSubsLay).visibility)
     }
 
+    /** The app's own database afresh (a process-wide singleton otherwise kept from an earlier test's App). */
+    private fun freshDatabase() = com.jalverio.organizer.database.OrganizerDatabase::class.java.getDeclaredField("INSTANCE")
+        .apply { isAccessible = true }.set(null, null)
+
+    private val outboxTaskDao get() = (ProgramStart.app.dependencies[com.jalverio.organizer.tasksflow.di.TasksFlowDependencies::class.java]
+        as com.jalverio.organizer.tasksflow.di.TasksFlowDependencies).outboxTaskDao()
+
     @Test
-    fun o11_tasksListTabsAndSearch() {
+    fun o11_tasksListTabsTrashSearchAndFilter() {
+        freshDatabase()
         val me = idOf(register("eve@example.org"))
         giveTask(me, "Buy milk"); giveTask(me, "Call the bank"); giveTask(me, "Old task", status = "ENDING")
-        signIn("eve@example.org")
+        val torn = giveTask(me, "Torn note", status = "DELETED")
+        val token = signIn("eve@example.org")
+        // A task Eve gave, filed under "Work" (id 4) on the device, where the task's settings keep its category.
+        val roof = idOf(call("POST", "tasks", """{"title":"Fix the roof","status":"ACTIVE","reporter":${idOf(register("ray@example.org"))},"assignee":$me}""", token))
         val activity = openOrganizer()
+        kotlinx.coroutines.runBlocking { outboxTaskDao.insertOutboxTask(com.jalverio.organizer.database.entity.OutboxTask(publicId = roof,
+            assigneeEmail = "ray@example.org", title = "Fix the roof", isActive = true, categoryId = 4, backgroundIndex = -1, hasUpdates = false, hasNewMessages = false)) }
         activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(3) // tasks
         assertEquals("TasksFlowFragment", activity.screenName())
         val active = activity.screen().childFragmentManager.fragments.filter { it.javaClass.simpleName == "TaskListFragment" }[0]
@@ -301,6 +314,25 @@ class JobsOrganizerOnlineTest {
         (toolbar.menu.findItem(com.jalverio.organizer.tasksflow.R.id.action_search).actionView as androidx.appcompat.widget.SearchView)
             .setQuery("milk", false)
         waitUntil { list.listed("Buy milk") && !list.listed("Call the bank") }
+        (toolbar.menu.findItem(com.jalverio.organizer.tasksflow.R.id.action_search).actionView as androidx.appcompat.widget.SearchView)
+            .setQuery("", false)
+        // The category filter: "Work" keeps the task filed there.
+        toolbar.menu.performIdentifierAction(com.jalverio.organizer.tasksflow.R.id.action_filter, 0); idle()
+        val filter = activity.screen().childFragmentManager.fragments
+            .filterIsInstance<com.jalverio.organizer.categoryselection.ui.CategoriesBottomDialogFragment>().single()
+        val categories = filter.requireView().findViewById<RecyclerView>(com.jalverio.organizer.categoryselection.R.id.recyclerView)
+        waitUntil { categories.listed("Work") }
+        categories.clickRow(4)
+        filter.requireDialog().cancel(); idle()
+        waitUntil { list.listed("Fix the roof") && !list.listed("Buy milk") }
+        // The trash: the deleted task, restored from its menu.
+        active.requireView().findViewById<View>(com.jalverio.organizer.tasksflow.R.id.toBasketBtn).performClick(); idle()
+        val trash = activity.screen().requireView().findViewById<RecyclerView>(com.jalverio.organizer.tasksflow.R.id.rv)
+        waitUntil { trash.listed("Torn note") && !trash.listed("Buy milk") }
+        trash.clickRow(0)
+        val choices = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        choices.performItemClick(choices.adapter.getView(0, null, choices), 0, 0)
+        waitUntil { call("GET", "tasks/inbox/$torn", null, token).contains("\"status\":\"ENDING\"") }
     }
 
     @Test
@@ -340,7 +372,8 @@ class JobsOrganizerOnlineTest {
     }
 
     @Test
-    fun o12_o14_pickAssigneeAndCreateOutboxTask() {
+    fun o12_o14_pickAssigneeCreateEditAndSetUpOutboxTask() {
+        freshDatabase()
         val activity = openContacts("gus@example.org")
         activity.click(com.jalverio.organizer.contactsflow.R.id.newTaskFAB)
         val contacts = activity.screen().requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.rv)
@@ -355,10 +388,39 @@ class JobsOrganizerOnlineTest {
         activity.click(com.jalverio.organizer.outboxtaskflow.R.id.save)
         val token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", null)
         waitUntil { call("GET", "tasks/outbox", null, token).let { it.contains("Fix the roof") && it.contains("Buy tiles") } }
+        val task = idOf(call("GET", "tasks/outbox", null, token))
+        // Saved, the task's chat opens; the task's menu there edits it, which opens on its details.
+        fun view(id: Int) = activity.screen().requireView().findViewById<View>(id)
+        waitUntil { activity.screenName() == "ChatFlowFragment" && view(com.jalverio.organizer.taskchatflow.R.id.imageButton) != null }
+        view(com.jalverio.organizer.taskchatflow.R.id.imageButton).performClick()
+        val more = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(more).onMenuItemClickListener.onMenuItemClick(more.menu.findItem(com.jalverio.organizer.taskchatflow.R.id.edit)); idle()
+        waitUntil { activity.screenName() == "OutboxTaskFragment" && activity.screen().requireView().shows("Buy tiles") }
+        fun menu(id: Int) {
+            (view(com.jalverio.organizer.outboxtaskflow.R.id.toolbar) as androidx.appcompat.widget.Toolbar).menu.performIdentifierAction(id, 0); idle()
+        }
+        // Its settings: the category "Work" (id 4), kept on the device.
+        menu(com.jalverio.organizer.outboxtaskflow.R.id.settings)
+        activity.click(com.jalverio.organizer.outboxtaskflow.R.id.categorySelector)
+        val dialog = activity.screen().childFragmentManager.fragments
+            .filterIsInstance<com.jalverio.organizer.categoryselection.ui.CategoryBottomDialogFragment>().single()
+        val categories = dialog.requireView().findViewById<RecyclerView>(com.jalverio.organizer.categoryselection.R.id.recyclerView)
+        waitUntil { categories.listed("Work") }
+        categories.clickRow(4)
+        dialog.requireDialog().cancel()
+        waitUntil { activity.screen().requireView().shows("Work") }
+        assertEquals(4L, kotlinx.coroutines.runBlocking { outboxTaskDao.getOutboxTaskFor(task)?.categoryId })
+        // Back on the details, its edit menu: a new title.
+        activity.onBackPressed(); idle()
+        menu(com.jalverio.organizer.outboxtaskflow.R.id.edit)
+        waitUntil { activity.screenName() == "OutboxTaskEditFragment" && (view(com.jalverio.organizer.outboxtaskflow.R.id.titleET) as EditText).text.toString() == "Fix the roof" }
+        (view(com.jalverio.organizer.outboxtaskflow.R.id.titleET) as EditText).setText("Fix the roof and gutter")
+        activity.click(com.jalverio.organizer.outboxtaskflow.R.id.save)
+        waitUntil { call("GET", "tasks/outbox/$task", null, token).let { it.contains("Fix the roof and gutter") && it.contains("Buy tiles") } }
     }
 
     @Test
-    fun o14_o15_contactSearchInviteAndChat() {
+    fun o14_contactsSearchInvitePickToChat() {
         val activity = openContacts("kim@example.org")
         val tabs = activity.screen().childFragmentManager.fragments.filterIsInstance<com.jalverio.organizer.contactsflow.ui.ContactsFragment>()
         val all = tabs.first { it.onlyAppUsers }.requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.recyclerView)
@@ -382,33 +444,129 @@ class JobsOrganizerOnlineTest {
         appUsers.clickRow(0)
         waitUntil { activity.screenName() == "ChatFlowFragment" }
         val chat = activity.screen().requireView()
-        waitUntil { chat.findViewById<View>(com.jalverio.organizer.taskchatflow.R.id.loadingLayout).visibility == View.GONE }
-        chat.findViewById<EditText>(com.jalverio.organizer.taskchatflow.R.id.editText).setText("Hello Hal")
-        activity.click(com.jalverio.organizer.taskchatflow.R.id.sendButton)
-        waitUntil { chat.shows("Hello Hal") }
-        // A long press on the sent message offers copy, reply, edit, delete, select, forward.
-        fun messageMenu(choice: Int) {
-            val list = chat.findViewById<RecyclerView>(com.jalverio.organizer.taskchatflow.R.id.recyclerView)
-            val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
-            // The menu opens once the server has taken the message.
-            waitUntil {
-                (0 until list.childCount).map { list.getChildAt(it) }.first { it.shows("Hello Hal") || it.shows("Hello, Hal") }.performLongClick()
-                org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it != null && it !== before }
-            }
-            val items = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
-            items.performItemClick(items.adapter.getView(choice, null, items), choice, choice.toLong())
-            idle()
-        }
-        messageMenu(2)
-        chat.findViewById<EditText>(com.jalverio.organizer.taskchatflow.R.id.editText).setText("Hello, Hal")
-        activity.click(com.jalverio.organizer.taskchatflow.R.id.sendButton)
-        // The chat as the server keeps it.
+        // The chat with Hal is open, and the server now keeps it.
         val token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", null)
         val users = """{"user_1":${idOf(call("POST", "auth/local", """{"identifier":"kim@example.org","password":"secret1"}"""))},"user_2":${idOf(call("POST", "auth/local", """{"identifier":"hal@example.org","password":"secret1"}"""))}}"""
-        fun kept() = call("GET", "chats/${idOf(call("POST", "common/chat", users, token))}", null, token)
-        waitUntil { kept().contains("Hello, Hal") }
-        messageMenu(3)
-        waitUntil { !kept().contains("Hello, Hal") }
+        waitUntil { call("POST", "common/chat", users, token).contains("\"id\"") }
+        waitUntil { chat.findViewById<View>(com.jalverio.organizer.taskchatflow.R.id.loadingLayout).visibility == View.GONE }
+    }
+
+    /** The chat row whose message text, file name or task number is the text, the list laid out first. */
+    private fun RecyclerView.message(text: String): View? {
+        if ((adapter?.itemCount ?: 0) == 0) return null
+        row(0)
+        return (0 until childCount).map { getChildAt(it) }.firstOrNull { row ->
+            listOf(R.id.messageTV, R.id.fileName, R.id.item_number_TV).any { row.findViewById<android.widget.TextView>(it)?.text?.toString() == text }
+        }
+    }
+
+    private fun jwt(session: String) = Regex("\"jwt\":\"([^\"]+)\"").find(session)!!.groupValues[1]
+
+    /** A long press on the message, then the choice in its menu (it opens once the server has the message). */
+    private fun RecyclerView.messageMenu(text: String, choice: Int) {
+        val before = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        waitUntil {
+            message(text)?.performLongClick()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().let { it != null && it !== before }
+        }
+        val items = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView
+        items.performItemClick(items.adapter.getView(choice, null, items), choice, choice.toLong())
+        idle()
+    }
+
+    @Test
+    fun o15_taskChatMessagesDocumentTaskInfoReadMarkAndForward() {
+        register("hal@example.org")
+        val hal = call("POST", "auth/local", """{"identifier":"hal@example.org","password":"secret1"}""")
+        val me = idOf(register("lou@example.org"))
+        // Gil gave Lou a task, done and agreed by now, and asks about it in their chat.
+        val gil = register("gil${System.nanoTime()}@example.org")
+        val gilToken = jwt(gil)
+        val task = idOf(call("POST", "tasks", """{"title":"Paint the fence","status":"ENDING","reporter":$me,"assignee":${idOf(gil)}}""", gilToken))
+        call("POST", "task-items", """{"task":$task,"text":"Buy paint","status":"AGREED"}""", gilToken)
+        val chatId = idOf(call("POST", "common/chat", """{"user_1":${idOf(gil)},"user_2":$me}""", gilToken))
+        val question = idOf(call("POST", "messages", """{"text":"Which colour?","chat":$chatId}""", gilToken))
+        fun kept() = call("GET", "chats/$chatId", null, gilToken)
+
+        signIn("lou@example.org")
+        Robolectric.setupContentProvider(DeviceContacts::class.java, android.provider.ContactsContract.AUTHORITY)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val activity = openOrganizer()
+        activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView).clickRow(3) // tasks
+        val completed = activity.screen().childFragmentManager.fragments.filter { it.javaClass.simpleName == "TaskListFragment" }[1]
+            .requireView().findViewById<RecyclerView>(com.jalverio.organizer.tasksflow.R.id.recyclerView)
+        waitUntil { completed.listed("Paint the fence") }
+        completed.clickRow(0)
+        waitUntil { activity.screenName() == "ChatFlowFragment" }
+        // The chat's views, made anew each time the chat is shown again.
+        fun chat() = activity.screen().requireView()
+        fun list() = chat().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { list().message("Which colour?") != null }
+
+        // Copy Gil's question; reply to it; edit the answer.
+        list().messageMenu("Which colour?", 0)
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("Which colour?", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        list().messageMenu("Which colour?", 1)
+        chat().findViewById<EditText>(R.id.editText).setText("Blue")
+        activity.click(R.id.sendButton)
+        waitUntil { Regex("\"text\":\"Blue\"[^}]*\"relatedMessage\":$question,").containsMatchIn(kept()) }
+        list().messageMenu("Blue", 2)
+        chat().findViewById<EditText>(R.id.editText).setText("Blue, as agreed")
+        activity.click(R.id.sendButton)
+        waitUntil { kept().contains("\"text\":\"Blue, as agreed\"") && list().message("Blue, as agreed") != null }
+
+        // Search the chat.
+        activity.click(R.id.searchBtn)
+        chat().findViewById<EditText>(R.id.searchET).setText("colour")
+        idle()
+        assertTrue(list().message("Which colour?") != null && list().message("Blue, as agreed") == null)
+        activity.click(R.id.clearTextBtn)
+
+        // Attach a document through the file picker, view it, open it; then delete its message.
+        val plan = java.io.File(activity.cacheDir, "plan.docx").apply { writeText("The plan") }
+        activity.click(R.id.msgAttachBtn)
+        activity.click(R.id.attachGFile)
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, (picker.intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+        shadowOf(activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(plan)))
+        waitUntil { list().message("plan.docx") != null }
+        list().message("plan.docx")!!.performClick()
+        waitUntil { activity.screenName() == "DocViewFragment" }
+        val doc = activity.screen().requireView()
+        val url = Regex("\"url\":\"(/uploads/[^\"]+plan.docx)\"").find(kept())!!.groupValues[1]
+        assertTrue(shadowOf(doc.findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl.contains(server.baseUrl().trimEnd('/') + url))
+        activity.click(R.id.openBtn)
+        waitUntil { shadowOf(activity).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        assertEquals("The plan", java.io.File(shadowOf(activity).nextStartedActivity.data!!.path!!).readText())
+        activity.onBackPressed(); idle()
+        list().messageMenu("plan.docx", 3)
+        waitUntil { !kept().contains("plan.docx") }
+
+        // Gil reads the answer meanwhile; Lou views the task's info and comes back: the answer shows as read.
+        val answer = Regex("\"id\":(\\d+),\"text\":\"Blue, as agreed\"").find(kept())!!.groupValues[1]
+        fun mark() = shadowOf(list().message("Blue, as agreed")!!.findViewById<android.widget.ImageView>(R.id.statusIV).drawable).createdFromResId
+        assertEquals(R.drawable.ic_done_24dp, mark())
+        call("PUT", "messages/$answer/status", """{"status":"READ"}""", gilToken)
+        list().message("№1")!!.performClick()
+        idle()
+        assertEquals("TaskInfoViewFragment", activity.screenName())
+        val info = activity.screen().requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { info.listed("Paint the fence") && info.listed("Buy paint") }
+        activity.onBackPressed(); idle()
+        waitUntil { mark() == R.drawable.ic_done_all_24dp }
+
+        // Forward Gil's question to Hal.
+        list().messageMenu("Which colour?", 3)
+        waitUntil { activity.screenName() == "ContactsFlowFragment" }
+        val contacts = activity.screen().requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.rv)
+        waitUntil { contacts.listed("Hal") }
+        contacts.clickRow(0)
+        val withHal = """{"user_1":$me,"user_2":${idOf(hal)}}"""
+        waitUntil { call("POST", "common/chat", withHal, jwt(hal)).let { it.contains("id") && call("GET", "chats/${idOf(it)}", null, jwt(hal)).contains("Which colour?") } }
+        // Lou is in the chat with Hal now; once it reloads (the app comes back to the front), the question shows as forwarded.
+        flowController.pause().resume()
+        waitUntil { list().message("Which colour?")?.findViewById<View>(R.id.msgFwdTV)?.visibility == View.VISIBLE }
     }
 
     @Test

@@ -275,6 +275,7 @@ class SentMessageItem(message: Message,
      */
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return other is SentMessageItem && this.message == other.message
+                && message.text == other.message.text && message.status == other.message.status
     }
 
     override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean {
