@@ -30,6 +30,7 @@ import java.time.Duration
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -209,6 +210,9 @@ class JobsCalculatorTest {
         start.press(R.id.organizer_iv)
         assertEquals(View.VISIBLE, start.findViewById<View>(R.id.adView_chooser).visibility)
         start.press(R.id.calendar_module_btn)
-        assertFalse(shadowOf(start).nextStartedActivity.getBooleanExtra("is_premium", true))
+        val organizer = shadowOf(start).nextStartedActivity
+        assertFalse(organizer.getBooleanExtra("is_premium", true))
+        // unpaid, the organizer asks for its interstitial ad
+        assertNotNull(ProgramStart.flow(organizer).ad!!.adListener)
     }
 }
