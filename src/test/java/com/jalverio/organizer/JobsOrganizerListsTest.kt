@@ -184,6 +184,16 @@ class JobsOrganizerListsTest {
         idle()
         val reminderFlow = activity.flow
         val edit = reminderFlow.screen as ReminderEditFragment
+        // By voice: the recognizer's phrase gives the text, the day and the time.
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        edit.requireView().findViewById<View>(R.id.listenButton).performClick()
+        val speech = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(speech, android.app.Activity.RESULT_OK,
+            Intent().putStringArrayListExtra(android.speech.RecognizerIntent.EXTRA_RESULTS, arrayListOf("завтра в 10:30 позвонить маме")))
+        idle()
+        assertEquals("10:30", edit.requireView().findViewById<TextView>(R.id.timeTV).text.toString())
+        assertTrue(edit.requireView().findViewById<TextView>(R.id.contentET).text.toString().contains("позвонить маме"))
+        // By hand: the text, then the date and time through their pickers.
         edit.requireView().findViewById<TextView>(R.id.contentET).text = "Dentist"
         val date = LocalDate.now().plusDays(1)
         edit.requireView().findViewById<View>(R.id.dateButton).performClick(); idle()
