@@ -17,6 +17,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -131,6 +132,12 @@ class JobsOrganizerOnlineTest {
 
     /** FlowActivity as the system starts it; its controller stays for intents sent to the running one. */
     private lateinit var flowController: org.robolectric.android.controller.ActivityController<FlowActivity>
+
+    /** The organizer's screen closes after each test, so no answer still on its way reaches the next test's screens. */
+    @After
+    fun closeOrganizer() {
+        if (::flowController.isInitialized) flowController.pause().stop().destroy()
+    }
 
     private fun launch(intent: Intent): FlowActivity {
         flowController = Robolectric.buildActivity(FlowActivity::class.java, intent).setup()
@@ -352,6 +359,8 @@ class JobsOrganizerOnlineTest {
         val dialog = activity.screen().childFragmentManager.fragments.first { it.javaClass.simpleName == "TaskItemDecisionDialog" }
         dialog.requireView().findViewById<View>(com.jalverio.organizer.inboxtaskflow.R.id.positiveButton).performClick()
         waitUntil { !call("GET", "tasks/inbox/$task", null, token).contains("\"status\":\"CREATED\",\"doneDate\"") }
+        // the screen reloads the task: the item shows as done
+        waitUntil { items.row(0).findViewById<android.widget.CheckedTextView>(com.jalverio.organizer.inboxtaskflow.R.id.doneCB).isChecked }
     }
 
     @Test

@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.Spinner
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.flask.colorpicker.ColorPickerView
@@ -30,6 +31,7 @@ import com.order.keepnote.fragments.ShadowPdfDocument
 import com.order.keepnote.model.NotesDirectory
 import com.order.keepnote.model.note.Note
 import com.order.keepnote.model.note.Text
+import com.order.keepnote.viewmodels.NoteViewModel
 import com.order.keepnote.views.DoodleView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -164,7 +166,13 @@ class JobsKeepnoteTest {
         repeat(2) { click(R.id.arrowForward) }
         assertEquals("Список дел: хлеб, молоко", field(R.id.editText).text.toString())
 
+        // Opening the options saves the note, and the screen takes the saved note back from the database;
+        // a user picks the options after that.
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.single()
+        val edited = ViewModelProvider(screen).get(NoteViewModel::class.java).note
         shadowOf(activity).clickMenuItem(R.id.text_options)
+        val beforeSave = edited.value
+        waitUntil { edited.value !== beforeSave }
         val options = latestDialog()
         options.findViewById<SeekBar>(R.id.text_size_seek).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null)
         options.findViewById<Spinner>(R.id.text_font_spinner).setSelection(4)
