@@ -25,7 +25,6 @@ import com.jalverio.organizer.affairflow.ui.AffairSettingsFragment
 import com.jalverio.organizer.affairsflow.ui.AffairListFragment
 import com.jalverio.organizer.calendarflow.ui.OneDotSpan
 import com.jalverio.organizer.categoriesflow.di.CategoriesFlowDependencies
-import com.jalverio.organizer.database.OrganizerDatabase
 import com.jalverio.organizer.database.entity.Affair
 import com.jalverio.organizer.database.entity.AffairItem
 import com.jalverio.organizer.database.entity.AffairReminder
@@ -75,9 +74,8 @@ class JobsOrganizerListsTest {
 
     @Before
     fun freshDatabase() {
-        // The database is a process-wide singleton; each test's App has its own files.
-        OrganizerDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        // So is FileProvider's map of shared folders.
+        ProgramStart.freshDatabase()
+        // FileProvider's map of shared folders is a process-wide singleton too.
         (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
         ProgramStart.freshProcess()

@@ -290,16 +290,12 @@ class JobsOrganizerOnlineTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.activeSubsLay).visibility)
     }
 
-    /** The app's own database afresh (a process-wide singleton otherwise kept from an earlier test's App). */
-    private fun freshDatabase() = com.jalverio.organizer.database.OrganizerDatabase::class.java.getDeclaredField("INSTANCE")
-        .apply { isAccessible = true }.set(null, null)
-
     private val outboxTaskDao get() = (ProgramStart.app.dependencies[com.jalverio.organizer.tasksflow.di.TasksFlowDependencies::class.java]
         as com.jalverio.organizer.tasksflow.di.TasksFlowDependencies).outboxTaskDao()
 
     @Test
     fun o11_tasksListTabsTrashSearchAndFilter() {
-        freshDatabase()
+        ProgramStart.freshDatabase()
         val me = idOf(register("eve@example.org"))
         giveTask(me, "Buy milk"); giveTask(me, "Call the bank"); giveTask(me, "Old task", status = "ENDING")
         val torn = giveTask(me, "Torn note", status = "DELETED")
@@ -382,7 +378,7 @@ class JobsOrganizerOnlineTest {
 
     @Test
     fun o12_o14_pickAssigneeCreateEditAndSetUpOutboxTask() {
-        freshDatabase()
+        ProgramStart.freshDatabase()
         val activity = openContacts("gus@example.org")
         activity.click(com.jalverio.organizer.contactsflow.R.id.newTaskFAB)
         val contacts = activity.screen().requireView().findViewById<RecyclerView>(com.jalverio.organizer.contactsflow.R.id.rv)

@@ -6,6 +6,7 @@ import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.jalverio.organizer.common.di.ComponentManager
+import com.jalverio.organizer.database.OrganizerDatabase
 import com.jalverio.organizer.database.dao.ReminderDao
 import com.jalverio.organizer.reminderflow.di.service.ReminderServiceDependencies
 import org.robolectric.Robolectric
@@ -35,6 +36,9 @@ object ProgramStart {
             .get(ComponentManager) as MutableMap<*, *>).clear()
         with(ComponentManager) { app.inject(App::class.java.name) }
     }
+
+    /** The organizer's database is a process-wide singleton, while each test's App has its own files: open it afresh. */
+    fun freshDatabase() = OrganizerDatabase::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 
     /** The app's reminder table (a test puts in the reminders a notification or the boot restore needs). */
     fun reminderDao(): ReminderDao =

@@ -734,66 +734,32 @@ class ChatPresenter @Inject constructor(
         }
     }
 
-    /**
-     * Outbox task menu: edit or delete the task.
-     */
-    fun onMoreClick(view: View, taskData: ChatTaskData) {
+    /** Shows the menu at the view; a chosen item runs its action. */
+    private fun showMenu(view: View, menuRes: Int, actions: Map<Int, () -> Any>) {
         PopupMenu(view.context, view).apply {
-            setOnMenuItemClickListener { item ->
-                when (item.itemId) {
-                    R.id.edit -> {
-                        onEditClick(taskData)
-                        true
-                    }
-                    R.id.delete -> {
-                        onDeleteClick(taskData)
-                        true
-                    }
-                    else -> false
-                }
-            }
-            menuInflater.inflate(R.menu.item_outbox_menu, menu)
+            setOnMenuItemClickListener { item -> actions[item.itemId]?.let { it(); true } ?: false }
+            menuInflater.inflate(menuRes, menu)
             show()
         }
     }
+
+    /**
+     * Outbox task menu: edit or delete the task.
+     */
+    fun onMoreClick(view: View, taskData: ChatTaskData) = showMenu(view, R.menu.item_outbox_menu,
+        mapOf(R.id.edit to { onEditClick(taskData) }, R.id.delete to { onDeleteClick(taskData) }))
 
     /**
      * Inbox task menu: delete the task.
      */
-    fun onMoreInboxClick(view: View, taskData: ChatTaskData) {
-        PopupMenu(view.context, view).apply {
-            setOnMenuItemClickListener { item ->
-                when (item.itemId) {
-                    R.id.delete -> {
-                        onDeleteClick(taskData)
-                        true
-                    }
-                    else -> false
-                }
-            }
-            menuInflater.inflate(R.menu.item_inbox_menu, menu)
-            show()
-        }
-    }
+    fun onMoreInboxClick(view: View, taskData: ChatTaskData) =
+        showMenu(view, R.menu.item_inbox_menu, mapOf(R.id.delete to { onDeleteClick(taskData) }))
 
     /**
      * Agree label menu: cancelling the confirmation puts the item back to DONE.
      */
-    fun onAgreeLabelClick(view: View, taskItem: ChatTaskItem) {
-        PopupMenu(view.context, view).apply {
-            setOnMenuItemClickListener { item ->
-                when (item.itemId) {
-                    R.id.cancel -> {
-                        changeTaskItemStatus(taskItem.id, "DONE")
-                        true
-                    }
-                    else -> false
-                }
-            }
-            menuInflater.inflate(R.menu.item_agree_menu, menu)
-            show()
-        }
-    }
+    fun onAgreeLabelClick(view: View, taskItem: ChatTaskItem) =
+        showMenu(view, R.menu.item_agree_menu, mapOf(R.id.cancel to { changeTaskItemStatus(taskItem.id, "DONE") }))
 
     fun onEditClick(taskData: ChatTaskData) {
         launch {

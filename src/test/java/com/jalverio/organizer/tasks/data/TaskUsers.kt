@@ -1,13 +1,12 @@
 package com.jalverio.organizer.tasks.data
 
 import androidx.room.Room
-import com.jalverio.organizer.auth.data.AuthHeaderInterceptor
-import com.jalverio.organizer.auth.data.AuthHolder
 import com.jalverio.organizer.backgroundselection.data.BackgroundChangeChannel
 import com.jalverio.organizer.database.OrganizerDatabase
 import com.jalverio.organizer.inboxtaskflow.data.InboxTaskRepositoryImpl
 import com.jalverio.organizer.outboxtaskflow.data.OutboxTaskRepositoryImpl
 import com.jalverio.organizer.outboxtaskflow.domain.OutboxTaskInteractorImpl
+import com.jalverio.organizer.taskchatflow.data.register
 import com.jalverio.organizer.tasks.data.interfacesTags.InboxTaskUpdatesChannel
 import com.jalverio.organizer.tasks.data.interfacesTags.InboxTasksChangesChannel
 import com.jalverio.organizer.tasks.data.interfacesTags.OutboxTaskUpdatesChannel
@@ -17,23 +16,11 @@ import com.jalverio.organizer.tasks.domain.OutboxTaskItem
 import com.jalverio.organizer.tasks.domain.TaskWithItems
 import com.jalverio.organizer.tasks.domain.User
 import com.jalverio.organizer.tasksflow.data.TasksRepositoryImpl
-import com.squareup.moshi.FromJson
-import com.squareup.moshi.Moshi
-import com.squareup.moshi.ToJson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
 import kotlinx.coroutines.runBlocking
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
-import org.threeten.bp.ZonedDateTime
-import org.threeten.bp.format.DateTimeFormatter
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import stubserver.StubServer
 
 /**
@@ -65,30 +52,6 @@ class TaskUser(val id: Long, val name: String, val email: String, val api: Tasks
     }
 }
 
-private object ZonedDateTimeJson {
-    @FromJson
-    fun fromJson(value: String?): ZonedDateTime? = value?.let { ZonedDateTime.parse(it) }
-
-    @ToJson
-    fun toJson(value: ZonedDateTime?): String? = value?.let { DateTimeFormatter.ISO_ZONED_DATE_TIME.format(it) }
-}
-
-fun StubServer.signUp(name: String): TaskUser {
-    val email = "$name@test.org"
-    val body = JSONObject().put("username", name).put("email", email).put("password", "secret1").put("phone", "")
-    val request = Request.Builder().url(baseUrl() + "auth/local/register")
-        .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-    val json = JSONObject(OkHttpClient().newCall(request).execute().body!!.string())
-    val auth = object : AuthHolder {
-        override val token: String? = json.getString("jwt")
-        override val userId: Long? = null
-        override val email: String? = null
-        override val fcmToken: String? = null
-    }
-    val api = Retrofit.Builder()
-        .client(OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(auth)).build())
-        .baseUrl(baseUrl())
-        .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(ZonedDateTimeJson).build()))
-        .build().create(TasksApi::class.java)
-    return TaskUser(json.getJSONObject("user").getLong("id"), name, email, api)
-}
+/** Signs the user up on the server (as the chat tests register theirs); the user's TasksApi acts as them. */
+fun StubServer.signUp(name: String): TaskUser =
+    register(name, "").let { TaskUser(it.id, name, "$name@test.org", it.retrofit.create(TasksApi::class.java)) }
