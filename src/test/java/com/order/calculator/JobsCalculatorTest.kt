@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
 import android.os.Vibrator
 import android.view.View
@@ -20,9 +19,7 @@ import com.order.calculator.ProgramStart.app
 import com.order.calculator.ProgramStart.launch
 import com.order.calculator.data.AppDatabase
 import com.order.calculator.data.AppPreferences
-import com.order.calculator.data.CustomThemesRepository
 import com.order.calculator.model.ThemeType
-import com.order.calculator.network.ThemesApi
 import com.order.calculator.network.ThemesResponse
 import com.order.calculator.view.ThemePickerActivity
 import java.io.File
@@ -40,8 +37,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /** C2-C6, C8, C9: the calculator screen, as the launcher StartActivity shows it with the manifest's App. */
 @RunWith(RobolectricTestRunner::class)
@@ -150,12 +145,6 @@ class JobsCalculatorTest {
     @Test
     fun c6_customThemeIsDownloadedAppliedAndDeleted() {
         val start = launch()
-        // On a device Retrofit answers on the main thread; on this JVM it must be told to
-        CustomThemesRepository.getInstance(
-            Retrofit.Builder().baseUrl(ProgramStart.server.themesUrl()).addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }.build().create(ThemesApi::class.java),
-            AppDatabase.getInstance(app).themeResponseDao()
-        )
         start.press(R.id.palitra_iv)
         val pickerIntent = shadowOf(start).nextStartedActivity
         assertEquals(ThemePickerActivity::class.java.name, pickerIntent.component!!.className)

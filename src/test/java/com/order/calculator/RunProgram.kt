@@ -1,5 +1,6 @@
 package com.order.calculator
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -11,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
@@ -20,9 +22,9 @@ import java.io.File
 /**
  * The program's start under Robolectric, the Android host here. It does the host's part and no
  * more: starts the server replacement and points the app at it, creates StartActivity with the
- * manifest's App (or the intent a notification or a link brings), runs the main looper, prints the
- * texts the screen shows and saves target/screen.png. Not part of the test run; the README says how
- * to start it: -Dprogram.flow=calendar|reminder|affairs|main, -Dprogram.link=URL,
+ * manifest's App (or the intent a notification brings; a link goes to the activity that the
+ * manifest resolves for it), runs the main looper, prints the texts the screen shows and saves
+ * target/screen.png. Not part of the test run; the README says how to start it: -Dprogram.flow=calendar|reminder|affairs|main, -Dprogram.link=URL,
  * -Dprogram.extras=key=value,key=value.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,14 +41,21 @@ class RunProgram {
                 val (key, value) = it.split('=', limit = 2)
                 intent.putExtra(key, value.toLongOrNull() ?: value)
             }
-            System.getProperty("program.link")?.let { intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it) }
-            val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+            System.getProperty("program.link")?.let {
+                // A link goes, as on a device, to the activity whose intent filter in the manifest takes it
+                intent.action = Intent.ACTION_VIEW; intent.data = Uri.parse(it); intent.addCategory(Intent.CATEGORY_BROWSABLE)
+                val target = RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0)!!.activityInfo
+                intent.setClassName(target.packageName, target.name)
+            }
+            val first = Robolectric.buildActivity(
+                if (intent.component != null) Class.forName(intent.component!!.className) as Class<out Activity> else StartActivity::class.java,
+                intent).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             // StartActivity hands an intent with extras on to FlowActivity, as the device would.
-            val next = shadowOf(start).nextStartedActivity
+            val next = shadowOf(first).nextStartedActivity
             val activity = if (next != null && next.component?.className == FlowActivity::class.java.name) {
                 Robolectric.buildActivity(FlowActivity::class.java, next).setup().get()
-            } else start
+            } else first
             shadowOf(Looper.getMainLooper()).idle()
             val root = activity.window.decorView
             println("Screen of ${activity.javaClass.simpleName}:")

@@ -1,5 +1,7 @@
 package com.order.calculator.network
 
+import android.os.Handler
+import android.os.Looper
 import java.io.File
 import java.net.URL
 
@@ -60,6 +62,8 @@ class NetworkService private constructor() {
     private val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("themes.server.url", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
+            // Callbacks on the main thread, as Retrofit gives them on a device: the repository sets LiveData values in them
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
     fun getThemesApi() : ThemesApi {
