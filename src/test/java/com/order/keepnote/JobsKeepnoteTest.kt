@@ -291,8 +291,9 @@ class JobsKeepnoteTest {
         val reminders = db.remindersDao().getAllReminders().await { it.size == 2 }
         assertEquals(listOf("звонок" to id, "врач" to -1L), reminders.map { it.name to it.noteId })
         val events = shadowOf(activity.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI }
-        // each reminder's event is written once per emission of the id LiveData (null, then the id)
-        assertEquals(listOf("звонок", "врач"), events.map { it.contentValues.getAsString(CalendarContract.Events.TITLE) }.distinct())
+        // one event, with its alert, for each reminder
+        assertEquals(listOf("звонок", "врач"), events.map { it.contentValues.getAsString(CalendarContract.Events.TITLE) })
+        assertEquals(2, shadowOf(activity.contentResolver).insertStatements.count { it.uri == CalendarContract.Reminders.CONTENT_URI })
 
         row(0).performClick(); at(R.id.nav_new_note)
         assertEquals(id, nav.currentBackStackEntry!!.arguments!!.getLong("noteId"))

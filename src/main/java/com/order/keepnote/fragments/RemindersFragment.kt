@@ -138,8 +138,7 @@ class RemindersFragment : Fragment() {
     }
 
     private fun addReminder(reminder: Reminder) {
-        // The calendar write runs on every emission of the returned LiveData, not just once per
-        // call.
+        // The calendar write runs once, when the returned LiveData gets the saved reminder's id.
         viewModel.addReminder(reminder).observe(viewLifecycleOwner, Observer {
             // The reminder is still saved when the permission was never granted; only the calendar
             // copy is skipped.

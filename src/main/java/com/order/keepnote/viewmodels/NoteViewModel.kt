@@ -187,8 +187,8 @@ class NoteViewModel(
     }
 
     fun addReminder(reminder: Reminder): LiveData<Long> {
-        // Holds null until the insert returns the new id.
-        val id = MutableLiveData<Long>(null)
+        // Holds no value until the insert returns the new id, so observers see the id once.
+        val id = MutableLiveData<Long>()
         viewModelScope.launch {
             id.postValue(remindersRepository.addReminder(reminder))
         }

@@ -16,9 +16,8 @@ class RemindersViewModel(private val repository: RemindersRepository): ViewModel
     val reminders = repository.getAllReminders()
 
     fun addReminder(reminder: Reminder): LiveData<Long> {
-        // Starts as null, so observers see null first and then the id returned by the repository
-        // once the insert finishes.
-        var result = MutableLiveData<Long>(null)
+        // Holds no value until the repository returns the id, so observers see the id once.
+        var result = MutableLiveData<Long>()
         viewModelScope.launch {
             result.postValue(repository.addReminder(reminder))
         }
