@@ -24,8 +24,8 @@ import java.io.File
  * more: starts the server replacement and points the app at it, creates StartActivity with the
  * manifest's App (or the intent a notification brings; a link goes to the activity that the
  * manifest resolves for it), runs the main looper, prints the texts the screen shows and saves
- * target/screen.png. Not part of the test run; the README says how to start it: -Dprogram.flow=calendar|reminder|affairs|main, -Dprogram.link=URL,
- * -Dprogram.extras=key=value,key=value.
+ * target/screen.png. Not part of the test run; the README says how to start it:
+ * -Dprogram.flow=calendar|reminder|affairs|main, -Dprogram.link=URL, -Dprogram.extras=key=value,key=value.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +48,8 @@ class RunProgram {
                 intent.setClassName(target.packageName, target.name)
             }
             val first = Robolectric.buildActivity(
-                if (intent.component != null) Class.forName(intent.component!!.className) as Class<out Activity> else StartActivity::class.java,
-                intent).setup().get()
+                Class.forName(intent.component?.className ?: StartActivity::class.java.name) as Class<out Activity>, intent
+            ).setup().get()
             shadowOf(Looper.getMainLooper()).idle()
             // StartActivity hands an intent with extras on to FlowActivity, as the device would.
             val next = shadowOf(first).nextStartedActivity

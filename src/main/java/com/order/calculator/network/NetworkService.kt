@@ -62,7 +62,8 @@ class NetworkService private constructor() {
     private val retrofit = Retrofit.Builder()
             .baseUrl(System.getProperty("themes.server.url", BASE_URL))
             .addConverterFactory(GsonConverterFactory.create())
-            // Callbacks on the main thread, as Retrofit gives them on a device: the repository sets LiveData values in them
+            // Callbacks on the main thread, as Retrofit gives them on a device: the repository sets
+            // LiveData values in them.
             .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
 
