@@ -139,8 +139,11 @@ class AffairSettingsPresenter @Inject constructor(
     fun onShareClick() {
         launch {
             viewState.showBlockingProgress(true)
-            val sharedImageFile = affairImageGenerationUseCase.execute(affairId)
-            viewState.showBlockingProgress(false)
+            val sharedImageFile = try {
+                affairImageGenerationUseCase.execute(affairId)
+            } finally {
+                viewState.showBlockingProgress(false)
+            }
             viewState.showShare(sharedImageFile)
         }
     }
