@@ -53,6 +53,7 @@ class AffairItemEditListItem constructor(
     }
 
     private fun GroupieViewHolder.initCheckBox() {
+        checkbox.setOnCheckedChangeListener(null)
         checkbox.isChecked = affairItemViewModel.checked
         checkbox.setOnCheckedChangeListener { _, isChecked ->
             cardView.changeBackgroundColor(isChecked)
