@@ -13,7 +13,7 @@ class StartAffairsActivity : AppCompatActivity() {
         with(ComponentManager) { this@StartAffairsActivity.inject(javaClass.name) }
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_container)
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.container, AffairsFlowFragment(), "TAG")
             // Popping the back stack removes the flow fragment and leaves the container empty.
             addToBackStack(null)
