@@ -21,6 +21,7 @@ import javax.inject.Inject
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.launch
 
 import moxy.InjectViewState
@@ -39,7 +40,7 @@ class SignInPresenter @Inject constructor(
     //region Lifecycle
     fun onCreate() {
         launch {
-            for (code in BroadCasts.authPwdResetCode.openSubscription()) {
+            BroadCasts.authPwdResetCode.openSubscription().consumeEach { code ->
                 viewState.onPwdCodeProvided(code)
             }
         }
@@ -90,16 +91,21 @@ class SignInPresenter @Inject constructor(
             viewState.showEmptyEmailError()
         } else {
             launch {
-                viewState.hideFieldsErrors()
-                viewState.showBlockingProgress(true)
-                val emailExists = authInteractor.checkEmail(email)
-                if (emailExists) {
-                    authInteractor.requestPwdReset(email)
-                    viewState.showPwdResetStep2Lay()
+                try {
+                    viewState.hideFieldsErrors()
+                    viewState.showBlockingProgress(true)
+                    val emailExists = authInteractor.checkEmail(email)
+                    if (emailExists) {
+                        authInteractor.requestPwdReset(email)
+                        viewState.showPwdResetStep2Lay()
+                        viewState.showBlockingProgress(false)
+                    } else {
+                        viewState.showBlockingProgress(false)
+                        viewState.showEmailNotExists()
+                    }
+                } catch (e: Exception) {
                     viewState.showBlockingProgress(false)
-                } else {
-                    viewState.showBlockingProgress(false)
-                    viewState.showEmailNotExists()
+                    defaultErrorHandler.proceed(e, viewState)
                 }
             }
         }
@@ -122,15 +128,21 @@ class SignInPresenter @Inject constructor(
                         viewState.pwdResetWrongCodeError()
                     }
                 } catch (e:InvalidResultException){
-                    val errorsArray =e.body.getJSONArray("message").getJSONObject(0).getJSONArray("messages")
-                    val error = errorsArray.getJSONObject(0)
-                    val id = error.getString("id")
-                    if (id == "Auth.form.error.code.provide") {
-                        viewState.pwdResetWrongCodeError()
-                    } else {
-                        val errorMsg = error.getString("message")
-                        viewState.pwdResetShowError(errorMsg)
+                    try {
+                        val errorsArray =e.body.getJSONArray("message").getJSONObject(0).getJSONArray("messages")
+                        val error = errorsArray.getJSONObject(0)
+                        val id = error.getString("id")
+                        if (id == "Auth.form.error.code.provide") {
+                            viewState.pwdResetWrongCodeError()
+                        } else {
+                            val errorMsg = error.getString("message")
+                            viewState.pwdResetShowError(errorMsg)
+                        }
+                    } catch (parseError: Exception) {
+                        defaultErrorHandler.proceed(e, viewState)
                     }
+                } catch (e: Exception) {
+                    defaultErrorHandler.proceed(e, viewState)
                 }
                 viewState.showBlockingProgress(false)
             }
