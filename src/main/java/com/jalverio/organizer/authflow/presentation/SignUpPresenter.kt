@@ -39,6 +39,8 @@ class SignUpPresenter @Inject constructor(
             viewState.showBlockingProgress(true)
             if (authInteractor.checkEmail(signUpData.email)) {
                 viewState.showAuthErrorExist()
+                viewState.showBlockingProgress(false)
+                return@launch
             } else {
                 System.out.println("a")
                 authInteractor.signUp(signUpData)
