@@ -65,7 +65,7 @@ class CalendarFlowFragment : BaseFragment(), CalendarView, DateSelectDialogFragm
 	}
 
 	private val affairColor by lazy(LazyThreadSafetyMode.NONE) {
-		getColor(R.color.guardsman_red_alpha_100)
+		getColor(R.color.cerulean)
 	}
 
 	private val completedEventDecorator by lazy(LazyThreadSafetyMode.NONE) {
