@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Lets the range picker choose any day from today on.
@@ -11,7 +12,9 @@ import java.util.Calendar
 class DayValidator : CalendarConstraints.DateValidator {
 
     override fun isValid(date: Long): Boolean {
-        val startOfToday = Calendar.getInstance().apply {
+        val localToday = Calendar.getInstance()
+        val startOfToday = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+            set(localToday.get(Calendar.YEAR), localToday.get(Calendar.MONTH), localToday.get(Calendar.DAY_OF_MONTH))
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
