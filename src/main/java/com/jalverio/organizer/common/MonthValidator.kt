@@ -10,7 +10,6 @@ import com.google.android.material.datepicker.MaterialDatePicker
 
 import java.util.Arrays
 import java.util.Calendar
-import java.util.GregorianCalendar
 
 /**
  * Reads the picker's current selection to decide which days can be chosen.
@@ -41,22 +40,13 @@ class MonthValidator(
 
     override fun isValid(date: Long): Boolean {
         // With no start chosen, or a full range already chosen, any day from today on is valid.
-        // Only day of year is compared, not year.
         if (picker?.selection?.first == null || picker?.selection?.second != null) {
-
-            val dateNow = GregorianCalendar().get(Calendar.DAY_OF_YEAR)
-            val date = date.toCalendar().get(Calendar.DAY_OF_YEAR)
-
-
-            return date >= dateNow
+            return DayValidator().isValid(date)
         }
 
         // Once a start day is picked, only days from it up to a week later can end the range
         val startDayTimeStamp = picker!!.selection!!.first
-        if (date < startDayTimeStamp!! - 86400010 ||
-            date.toCalendar().get(Calendar.DAY_OF_YEAR) <
-            GregorianCalendar().get(Calendar.DAY_OF_YEAR)
-        ) {
+        if (date < startDayTimeStamp!! - 86400010 || !DayValidator().isValid(date)) {
             return false
         }
 

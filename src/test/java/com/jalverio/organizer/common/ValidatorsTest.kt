@@ -1,9 +1,9 @@
 package com.jalverio.organizer.common
 
 import java.util.Calendar
+import java.util.TimeZone
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,11 +14,11 @@ class ValidatorsTest {
     private fun daysFromNow(days: Int) =
         Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, days) }.timeInMillis
 
-    private fun startOfToday() = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
+    // The range picker hands each day over as its midnight in UTC.
+    private fun startOfToday() = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+        val today = Calendar.getInstance()
+        clear()
+        set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
     }.timeInMillis
 
     @Test
@@ -32,11 +32,12 @@ class ValidatorsTest {
 
     @Test
     fun monthValidatorWithoutStartAllowsDaysFromToday() {
-        // It compares days of the year only, so the check is left out near the turn of the year.
-        assumeTrue(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) in 3..360)
         val validator = MonthValidator()
         assertTrue(validator.isValid(daysFromNow(0)))
         assertTrue(validator.isValid(daysFromNow(3)))
         assertFalse(validator.isValid(daysFromNow(-2)))
+        // One of these two lies in another year, whatever today is.
+        assertTrue(validator.isValid(daysFromNow(300)))
+        assertFalse(validator.isValid(daysFromNow(-300)))
     }
 }
