@@ -14,7 +14,10 @@ class DefaultErrorHandler {
             is HttpException -> baseView.showNetworkConnectionError()
             is UnknownHostException -> baseView.showNetworkConnectionError()
             is SocketTimeoutException -> baseView.showNetworkConnectionError()
-            else -> Timber.e(throwable)
+            else -> {
+                Timber.e(throwable)
+                baseView.showUnknownError()
+            }
         }
     }
 
