@@ -58,8 +58,8 @@ abstract class BaseDialogFragment : MvpAppCompatDialogFragment() {
     }
 
     private fun isRealRemoving(): Boolean {
-        return ((isRemoving && !instanceStateSaved) || ((this.getParentFragment() as BaseFragment)
-            .isRealRemoving()))
+        return ((isRemoving && !instanceStateSaved) || ((this.getParentFragment() as? BaseFragment)
+            ?.isRealRemoving() == true))
     }
 
     open fun onRealRemoving() {
