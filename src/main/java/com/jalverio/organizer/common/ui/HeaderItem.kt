@@ -11,11 +11,11 @@ class HeaderItem(val stringRes: Int? = null) : Item() {
     override fun getLayout() = R.layout.item_header
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
-        // With a null stringRes, the text view stays as the layout inflates it. Only a given
-        // string sets the text and shows it.
+        // With a null stringRes, the text view is cleared and hidden, as the view may be recycled.
+        // A given string sets the text and shows it.
         stringRes?.let {
             viewHolder.textView.setText(it)
-            viewHolder.textView.visible(true)
-        }
+        } ?: run { viewHolder.textView.text = null }
+        viewHolder.textView.visible(stringRes != null)
     }
 }
