@@ -78,7 +78,7 @@ class ContactsManager(
                                 }
                                 clearNumber
                             }
-                            if (num != null) contact.phoneNumbers += "+$num"
+                            if (!num.isNullOrEmpty()) contact.phoneNumbers += "+$num"
                         }
 
                         ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE -> {
