@@ -90,7 +90,7 @@ class ContactsPresenter
     }
 
     private fun showFiltered() {
-        viewState.showContacts(contacts.filter { it.name.contains(searchText) })
+        viewState.showContacts(contacts.filter { it.name.contains(searchText, ignoreCase = true) })
     }
 
     fun onContactClick(contact: Contact) {
