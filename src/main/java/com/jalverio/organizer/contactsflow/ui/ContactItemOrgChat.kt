@@ -45,6 +45,7 @@ class ContactItemOrgChat(
         if (chatData == null || chatData.messages == null || chatData.messages.isEmpty()) {
             viewHolder.statusIVV.visibility = View.GONE
             viewHolder.timeTVV.visibility = View.GONE
+            viewHolder.messageTVV.text = ""
         } else {
             // only messages that don't belong to a task item
             val list = chatData.messages.sortedBy { it.id }.filter { it.task_item == null }
@@ -52,8 +53,13 @@ class ContactItemOrgChat(
                 // init reads lastMessage!!, so this must be assigned before init is called.
                 lastMessage = list.last()
                 viewHolder.timeTVV.text = lastMessage!!.date.formattedLocalTime()
+                viewHolder.timeTVV.visibility = View.VISIBLE
                 viewHolder.messageTVV.text = lastMessage!!.text
                 init(viewHolder.statusIVV)
+            } else {
+                viewHolder.statusIVV.visibility = View.GONE
+                viewHolder.timeTVV.visibility = View.GONE
+                viewHolder.messageTVV.text = ""
             }
 
         }
@@ -84,6 +90,7 @@ class ContactItemOrgChat(
     }
 
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean =
-            other is ContactItem &&
-                    contact == other.contact
+            other is ContactItemOrgChat &&
+                    contact == other.contact &&
+                    chatData == other.chatData
 }
