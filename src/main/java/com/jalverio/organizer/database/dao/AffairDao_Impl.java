@@ -246,6 +246,7 @@ public final class AffairDao_Impl extends AffairDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
