@@ -228,11 +228,11 @@ public final class MessageDao_Impl implements MessageDao {
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateMessageWasSent.acquire();
         _stmt.bindLong(1, wasSent ? 1 : 0);
-        final String _tmp = __dateConverter.zonedDateTimeToString(date);
+        final Long _tmp = __dateConverter.instantToTimestamp(date == null ? null : date.toInstant());
         if (_tmp == null) {
           _stmt.bindNull(2);
         } else {
-          _stmt.bindString(2, _tmp);
+          _stmt.bindLong(2, _tmp);
         }
         _stmt.bindLong(3, messageId);
         __db.beginTransaction();
