@@ -76,7 +76,7 @@ abstract class OutboxTaskDao {
         SELECT OT.*, A.* FROM OUTBOX_TASKS AS OT
         LEFT JOIN USERS AS A
         ON OT.assignee_email = A.email
-        WHERE is_active = :showArchived
+        WHERE is_active != :showArchived
         """)
     abstract suspend fun getOutboxTasks(showArchived: Boolean): List<OutboxTaskWithAssignee>
 
