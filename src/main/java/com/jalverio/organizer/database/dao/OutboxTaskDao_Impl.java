@@ -414,8 +414,8 @@ public final class OutboxTaskDao_Impl extends OutboxTaskDao {
   @Override
   public Object getOutboxTasks(final boolean showArchived,
       final Continuation<? super List<OutboxTaskWithAssignee>> $completion) {
-    // The flag is bound straight to is_active. True selects rows stored with 1, false those stored
-    // with 0.
+    // The flag is bound inverted to is_active. True selects archived rows stored with 0, false the
+    // active rows stored with 1.
     final String _sql = "\n"
             + "        SELECT OT.*, A.* FROM OUTBOX_TASKS AS OT\n"
             + "        LEFT JOIN USERS AS A\n"
@@ -425,7 +425,7 @@ public final class OutboxTaskDao_Impl extends OutboxTaskDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
-    _tmp = showArchived ? 1 : 0;
+    _tmp = showArchived ? 0 : 1;
     _statement.bindLong(_argIndex, _tmp);
     return CoroutinesRoom.execute(__db, false, new Callable<List<OutboxTaskWithAssignee>>() {
       @Override

@@ -74,8 +74,8 @@ class DaoQueriesTest {
         dao.insertOutboxTask(outboxTask(1, null, active = true))
         dao.insertOutboxTask(outboxTask(2, "nobody@example.org", active = false))
 
-        assertEquals(listOf(1L), dao.getOutboxTasks(true).map { it.task.publicId })
-        val archived = dao.getOutboxTasks(false).single()
+        assertEquals(listOf(1L), dao.getOutboxTasks(false).map { it.task.publicId })
+        val archived = dao.getOutboxTasks(true).single()
         assertEquals(2L, archived.task.publicId)
         assertNull(archived.assignee)
 
