@@ -43,10 +43,10 @@ interface ReminderDao {
     suspend fun deleteReminderByContent(content : String)
 
     /**
-     * Advances the date by its own reminderInterval, e.g. date 1000 with interval 600 becomes
+     * Advances the date by its own interval, e.g. date 1000 with interval 600 becomes
      * 1600. Each call adds one more interval.
      */
-    @Query("UPDATE reminder SET date = date + reminderInterval WHERE id = :reminderId")
+    @Query("UPDATE reminder SET date = date + interval WHERE id = :reminderId")
     suspend fun updateReminderRepeat(reminderId: Long)
 
     /**
