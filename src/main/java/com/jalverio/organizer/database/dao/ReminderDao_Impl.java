@@ -112,7 +112,7 @@ public final class ReminderDao_Impl implements ReminderDao {
     this.__preparedStmtOfUpdateReminderRepeat = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE reminder SET date = date + reminderInterval WHERE id = ?";
+        final String _query = "UPDATE reminder SET date = date + `interval` WHERE id = ?";
         return _query;
       }
     };
