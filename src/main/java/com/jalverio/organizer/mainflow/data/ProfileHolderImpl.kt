@@ -35,7 +35,7 @@ class ProfileHolderImpl @Inject constructor(
                 .putString("first_name", value?.firstName)
                 .putString("last_name", value?.lastName)
                 .putString("phone_number", value?.phone)
-                .putLong("id", value!!.id)
+                .putLong("id", value?.id ?: 0)
                 .apply()
         }
 }
