@@ -11,6 +11,8 @@ import com.jalverio.organizer.mainflow.domain.BackgroundInteractor
 import com.jalverio.organizer.mainflow.domain.LanguageChangeChannel
 import com.jalverio.organizer.mainflow.domain.LanguageInteractor
 import com.jalverio.organizer.mainflow.domain.ProfileInteractor
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import javax.inject.Inject
@@ -42,6 +44,8 @@ class NavigationDrawerPresenter @Inject constructor(
     private val backgroundChangeReceiveChannel =
         backgroundChangeChannel.openSubscription().connect()
 
+    private var profileJob: Job? = null
+
     /**
      * Current values are pushed first, so the view is filled even if no change event ever arrives.
      */
@@ -58,8 +62,10 @@ class NavigationDrawerPresenter @Inject constructor(
     private fun updateUserInfo() {
         // The signed-in path loads the profile in a coroutine, so its view update comes later than
         // the synchronous not-signed-in one.
+        profileJob?.cancel()
+        profileJob = null
         if (authInteractor.isSignedIn())
-            updateProfile()
+            profileJob = updateProfile()
         else
             viewState.initNotSignedIn()
     }
@@ -68,6 +74,8 @@ class NavigationDrawerPresenter @Inject constructor(
         try {
             val profile = profileInteractor.getProfile()
             viewState.initSignedIn(profile.firstName, profile.lastName, profile.phone)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // On failure the view still switches to the signed-in layout with empty fields before
             // the error is reported.
