@@ -1,6 +1,8 @@
 package com.jalverio.organizer.mainflow.ui
 
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import com.jalverio.organizer.mainflow.R
@@ -20,10 +22,15 @@ class LanguageItem(
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder) {
             languageTV.setText(languageStringRes)
+            if (languageTV.tag == null) languageTV.tag = Pair(itemView.background, languageTV.textColors)
 
             if (selected) {
                 itemView.setBackgroundColor(selectedBackgroundColor)
                 languageTV.setTextColor(Color.WHITE)
+            } else {
+                val (defaultBackground, defaultTextColors) = languageTV.tag as Pair<*, *>
+                itemView.background = defaultBackground as Drawable?
+                languageTV.setTextColor(defaultTextColors as ColorStateList)
             }
 
         }
