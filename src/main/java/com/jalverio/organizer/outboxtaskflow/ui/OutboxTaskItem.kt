@@ -76,6 +76,7 @@ class OutboxTaskItem(
     // Only the done state lets the user respond: the checkbox agrees, and the chip's close icon
     // rejects.
     private fun initDoneState(viewHolder: GroupieViewHolder) {
+        viewHolder.agreeCB.isChecked = false
         viewHolder.agreeCB.visible(true)
         viewHolder.agreeCB.setOnClickListener { onAgreeClickListener(taskItem) }
         val statusChip = viewHolder.statusChip
