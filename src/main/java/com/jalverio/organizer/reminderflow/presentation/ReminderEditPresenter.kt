@@ -147,7 +147,7 @@ class ReminderEditPresenter @Inject constructor(
         // viewModel.content, so replacements never hide a later match.
         val resultContent = processDate(
                 dateNextDayRegex.find(viewModel.content)?.value?.split("е"),
-                dateRegex.find(viewModel.content)?.value?.split(" "),
+                dateRegex.findAll(viewModel.content).map { it.value.split(" ") }.firstOrNull { it.size > 1 && monthsList.containsKey(it[1]) },
                 weekRegex.find(viewModel.content)?.value?.split(" "),
                 processTime(
                         timeRegex.find(viewModel.content)?.value?.split(":", " "),
@@ -168,14 +168,14 @@ class ReminderEditPresenter @Inject constructor(
             if (weekRes.size > 1)
                 // With a "следующ.." prefix the match has two words, so the offset moves into the
                 // next week. For example, on a Wednesday (3), "следующий понедельник" gives 1 + (7
-                // - 3) = 5 days. A bare weekday uses the plain difference, so "пятницу" on a
-                // Wednesday gives 5 - 3 = 2.
+                // - 3) = 5 days. A bare weekday uses the difference wrapped into the coming week, so
+                // "пятницу" on a Wednesday gives 5 - 3 = 2.
                 i = week!!.value + (7 - date.dayOfWeek.value)
             else
-                i = week!!.value - date.dayOfWeek.value
+                i = (week!!.value - date.dayOfWeek.value + 7) % 7
             val date1 = date.plusDays(i.toLong())
             content = weekInjectRes.replace(content, "")
-            date = LocalDate.of(date.year, date1.month, date1.dayOfMonth)
+            date = date1
         }
         //} week day processing
         //examples: 12 октября, 12 октября 2020
@@ -195,11 +195,11 @@ class ReminderEditPresenter @Inject constructor(
                 } else {
                     year = LocalDate.now().year
                 }
-                content = dateRegex.replace(content, "")
                 try {
                     // Impossible combinations such as 31 февраля throw here. The date then keeps
-                    // its earlier value, but the date text is already stripped from content.
+                    // its earlier value and the date text stays in content.
                     date = LocalDate.of(year, monthsList[dateRes[1]]!!, dateRes.first().toInt())
+                    content = dateRegex.replace(content, "")
                 } catch (e: DateTimeException) {
                     e.printStackTrace()
                 }
@@ -332,17 +332,17 @@ class ReminderEditPresenter @Inject constructor(
             viewModel.repeatInterval = 14
             val to: Int
             val from: Int
-            if (startDay.month == endDay.month)
+            if (startDay.month == endDay.month && startDay.year == endDay.year)
             {
                  to = endDay.dayOfMonth
                  from = startDay.dayOfMonth
             }
             else
             {
-                // Counts days across at most one month boundary. From 28 Jan to 3 Feb, to = 31 + 3
-                // = 34 and from = 28, so i runs 0..6 and covers all seven days.
-                to = startDay.lengthOfMonth() + endDay.dayOfMonth
-                from = startDay.dayOfMonth
+                // Counts days across any number of month and year boundaries using epoch days, so
+                // from 28 Jan to 3 Feb i runs 0..6 and covers all seven days.
+                to = endDay.toEpochDay().toInt()
+                from = startDay.toEpochDay().toInt()
             }
             val reminders = mutableListOf<FilledReminder>()
             for (i in  0..(to - from)){
@@ -509,8 +509,8 @@ class ReminderEditPresenter @Inject constructor(
     override fun detachView(view: ReminderEditView?) {
         recognitionErrorsJob?.cancel()
         recognitionJob?.cancel()
-        // Leaving the screen also stops recognition and parses whatever was heard so far.
-        onStopListen()
+        // Leaving the screen while listening also stops recognition and parses whatever was heard so far.
+        if (listenButtonState == 0) onStopListen()
         super.detachView(view)
     }
 
@@ -538,11 +538,11 @@ class ReminderEditPresenter @Inject constructor(
             option = RegexOption.IGNORE_CASE
     )
     private val timeMorningRegex = Regex(
-            pattern = """\s?утр[а|ом]\s?""",
+            pattern = """\s?утр(а|ом)\s?""",
             option = RegexOption.IGNORE_CASE
     )
     private val timeEveningRegex = Regex(
-            pattern = """\s?вечер[а|ом]\s?""",
+            pattern = """\s?вечер(а|ом)\s?""",
             option = RegexOption.IGNORE_CASE
     )
     /**
