@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.ViewTreeObserver
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
@@ -174,7 +175,7 @@ class ReminderEditFragment : BaseFragment(), ReminderEditView,
         // the recognizer.
         return Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
             putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
-            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+            putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
             putExtra(RecognizerIntent.EXTRA_PROMPT, "Говорите")
         }
     }
@@ -223,6 +224,7 @@ class ReminderEditFragment : BaseFragment(), ReminderEditView,
     }
 
     private var keyboardCloseLayListener: () -> Unit = { }
+    private val keyboardCloseLayoutObserver = ViewTreeObserver.OnGlobalLayoutListener { keyboardCloseLayListener() }
     private fun initContentEditText() {
         contentET.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -242,7 +244,7 @@ class ReminderEditFragment : BaseFragment(), ReminderEditView,
 
         fixContentEditTextHeight()
         showEditText(edit = true)
-        view?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardCloseLayListener)
+        view?.rootView?.viewTreeObserver?.addOnGlobalLayoutListener(keyboardCloseLayoutObserver)
         // When the keyboard closes, the decorator returns if the field is empty, and focus is
         // dropped.
         contentET.onKeyBoardClose = {
@@ -518,7 +520,7 @@ class ReminderEditFragment : BaseFragment(), ReminderEditView,
     override fun onDestroyView() {
         // Drops the connection before the view it came from is destroyed.
         inputConnectionHolder.setInputConnection(null)
-        view?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardCloseLayListener)
+        view?.rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(keyboardCloseLayoutObserver)
         super.onDestroyView()
     }
 
