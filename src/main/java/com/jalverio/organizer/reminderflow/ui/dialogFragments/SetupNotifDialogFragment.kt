@@ -70,6 +70,7 @@ class SetupNotifDialogFragment : DialogFragment() {
             dismissAllowingStateLoss()
         }
         requireView().findViewById<Button>(R.id.cancelButton).setOnClickListener {
+            onClickListener.onSetupNotifCancelClick()
             dismissAllowingStateLoss()
         }
     }
