@@ -14,6 +14,7 @@ class DeleteReminderUseCaseImpl @Inject constructor(
         repository.deleteReminder(reminderId)
         repository.removeReminderAlarm(reminderId)
         repository.removeReminderNotification(reminderId)
+        if (isAffairReminder) affairReminderChangesChannel.send(Unit)
     }
 
     /**
