@@ -67,7 +67,6 @@ class ReminderListPresenter @Inject constructor(
         // flow.
         if (reminder.affairId != null) {
             val id = reminder.affairId!!
-            router.newRootFlow(screens.affairFlow(id))
             router.startFlow(screens.affairFlow(id))
         } else {
             router.startFlow(screens.reminderFlow(reminder.reminder.id))
