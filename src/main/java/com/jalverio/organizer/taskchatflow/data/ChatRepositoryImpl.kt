@@ -126,15 +126,21 @@ class ChatRepositoryImpl @Inject constructor(
         // Any existing file with this name is returned without downloading, whatever its content.
         if (file.exists())
             return file
-        val inputStream = chatApi.downloadFile(fileReq.url).byteStream()
-        FileOutputStream(file).use { output ->
-            val buffer = ByteArray(4 * 1024)
-            while (true){
-                val byteCount = inputStream.read(buffer)
-                if (byteCount == -1) break
-                output.write(buffer, 0, byteCount)
+        chatApi.downloadFile(fileReq.url).byteStream().use { inputStream ->
+            try {
+                FileOutputStream(file).use { output ->
+                    val buffer = ByteArray(4 * 1024)
+                    while (true){
+                        val byteCount = inputStream.read(buffer)
+                        if (byteCount == -1) break
+                        output.write(buffer, 0, byteCount)
+                    }
+                    output.flush()
+                }
+            } catch (e: Throwable) {
+                file.delete()
+                throw e
             }
-            output.flush()
         }
         return file
     }
