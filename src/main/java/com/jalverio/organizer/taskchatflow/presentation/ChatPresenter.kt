@@ -250,7 +250,8 @@ class ChatPresenter @Inject constructor(
                 viewState.showLoading(true)
                 chatInteractor.forwardMessage(msgWaitingForFile, chat.id)
                 pendingForwardMessage = null
-                viewState.showLoading(true)
+                isFwdMsgBeingSent = false
+                viewState.showLoading(false)
             }
         }
         tasks = chat.tasks
@@ -341,14 +342,14 @@ class ChatPresenter @Inject constructor(
                     val contentResolver = context.contentResolver
                     val fileIS = contentResolver?.openInputStream(uri)
                     val outputFile = File(context.cacheDir, fileName)
-                    FileOutputStream(outputFile).use { output ->
+                    fileIS.use { FileOutputStream(outputFile).use { output ->
                         var read: Int
                         val bytes = ByteArray(4096)
                         while ((fileIS?.read(bytes) ?: 0).also { read = it } != -1) {
                             output.write(bytes, 0, read)
                         }
                         output.flush()
-                    }
+                    } }
                     outputFile
                 }
                 else -> null
@@ -411,19 +412,20 @@ class ChatPresenter @Inject constructor(
                     val fd = fileContentResolver.openInputStream(selectedContactUri)
                     file = File(context.cacheDir, fileName)
 
-                    FileOutputStream(file).use { output ->
+                    fd.use { FileOutputStream(file).use { output ->
                         var read: Int
                         val bytes = ByteArray(4096)
                         while ((fd?.read(bytes) ?: 0).also { read = it } != -1) {
                             output.write(bytes, 0, read)
                         }
                         output.flush()
-                    }
+                    } }
                 } catch (e: Exception) {
                     Log.e("ChatPres/ContAttach", e.toString())
                 }
             } while (c.moveToNext())
         }
+        c?.close()
         val p = context.contentResolver.query(
             contactUri,
             arrayOf(
