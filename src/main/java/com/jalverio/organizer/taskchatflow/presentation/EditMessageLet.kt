@@ -10,16 +10,17 @@ suspend fun editMessageLet(presenter: ChatPresenter, chat: ChatData, message: Me
     while(i >= 0 && !(chat.messages[i].id == message.id)) {
         i--
     }
-    // falls back to the first message when no id matches
-    if(i < 0) i = 0
-    chat.messages[i].text = text
-    chat.messages[i].status = "NEW"
+    // leaves the list untouched when no id matches
+    if(i >= 0) {
+        chat.messages[i].text = text
+        chat.messages[i].status = "NEW"
+    }
     message.status = "NEW"
     presenter.parseAndShowChat(chat, false)
     presenter.viewState.updateAdapterList()
     // Status stays NEW until editMessage returns. If it throws, SENT is never set.
     presenter.chatInteractor.editMessage(message.id, text)
-    chat.messages[i].status = "SENT"
+    if(i >= 0) chat.messages[i].status = "SENT"
     message.status = "SENT"
     presenter.parseAndShowChat(chat, false)
     presenter.viewState.updateAdapterList()
