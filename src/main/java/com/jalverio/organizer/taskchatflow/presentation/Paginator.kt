@@ -8,8 +8,10 @@ class Paginator<T>(
     private var currentPage = -1
     private var isLoading = false
     private var isLastPage = false
+    private var generation = 0
 
     suspend fun restart() {
+        generation++
         currentPage = -1
         isLoading = false
         isLastPage = false
@@ -19,9 +21,11 @@ class Paginator<T>(
     suspend fun loadMore() {
         if (isLoading || isLastPage) return
         isLoading = true
+        val requestGeneration = generation
         viewController.showPageProgress(true)
         try {
             val newTasks = requestFactory(currentPage + 1)
+            if (requestGeneration != generation) return
 
             viewController.showPageProgress(false)
             if (newTasks.isEmpty()) {
@@ -31,9 +35,9 @@ class Paginator<T>(
             currentPage++
             onNewData(newTasks)
         } catch (e: Exception) {
-            viewController.showPageProgressError()
+            if (requestGeneration == generation) viewController.showPageProgressError()
         } finally {
-            isLoading = false
+            if (requestGeneration == generation) isLoading = false
         }
     }
 
