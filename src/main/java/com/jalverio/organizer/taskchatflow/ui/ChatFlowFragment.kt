@@ -89,7 +89,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
     var adapter: GroupAdapter<GroupieViewHolder> = GroupAdapter()
 
 
-    private var previousTextInED = ""
+    private var previousTextInED: String? = null
 
     private val onMoreClickListener: (View, ChatTaskData) -> Unit = { view, taskData ->
         presenter.onMoreClick(view, taskData)
@@ -148,7 +148,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
             if (!view.text.isNullOrEmpty()) {
                 presenter.onSendClick(view, itemId)
             }
-            previousTextInED = ""
+            previousTextInED = null
         }
     }
 
@@ -389,12 +389,13 @@ class ChatFlowFragment : BaseFragment(), ChatView,
         })
         searchBtn.setOnClickListener {
             val lay = msgSearchLay
-            lay.visibility = if (lay.visibility == View.VISIBLE) {
+            val newVisibility = if (lay.visibility == View.VISIBLE) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
             clearSearch()
+            lay.visibility = newVisibility
         }
     }
 
@@ -506,6 +507,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
                 intent.setDataAndType(uri, mimeType)
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
+                showInfoText("No app found to open this file")
             }
 
         }
@@ -796,9 +798,11 @@ class ChatFlowFragment : BaseFragment(), ChatView,
 
     override fun initEditMessage(editingMessage: Message) {
         editingMessage.postpone_until?.let { postpone_until ->
-            val isPostponeActive = postpone_until.toLocalDateTime().isInFuture()
+            val localPostpone =
+                postpone_until.withZoneSameInstant(ZoneId.systemDefault()).toLocalDateTime()
+            val isPostponeActive = localPostpone.isInFuture()
             if (isPostponeActive) {
-                presenter.selectedDate = postpone_until.toLocalDateTime()
+                presenter.selectedDate = localPostpone
                 setupPostponeLay()
                 msgPostPoneLay.visibility = View.VISIBLE
             }
@@ -829,8 +833,8 @@ class ChatFlowFragment : BaseFragment(), ChatView,
      */
     override fun clearRelatedMessage() {
         relatedMessageBar.visible(false)
-        relatedMessageTextView.text = previousTextInED
-        previousTextInED = ""
+        previousTextInED?.let { inputBarChat.editText.setText(it) }
+        previousTextInED = null
         presenter.selectedDate = null
         msgPostPoneLay.visibility = View.GONE
         presenter.clearRelatedMessages()
