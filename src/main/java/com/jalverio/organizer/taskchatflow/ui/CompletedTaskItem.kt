@@ -52,7 +52,7 @@ class CompletedTaskItem(
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return if (other is CompletedTaskItem)
             other.taskData.title == taskData.title && other.taskData.taskItems.size == taskData.taskItems.size &&
-                    (other.taskData.taskItems.count { it.status == "DONE" } == taskData.taskItems.count { it.status == "DONE" || it.status == "AGREED" }) &&
+                    (other.taskData.taskItems.count { it.status == "DONE" } == taskData.taskItems.count { it.status == "DONE" }) &&
                     (other.taskData.taskItems.count { it.status == "AGREED" } == taskData.taskItems.count { it.status == "AGREED" })
         else false
     }
