@@ -17,20 +17,22 @@ class InboxInputBarItem (
     // bound again.
     private var text = ""
 
+    private var textWatcher: TextWatcher? = null
+
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         viewHolder.itemView.inputBar.editText.setText(text)
-        viewHolder.itemView.inputBar.editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
-                // Запоминаем только непустой введённый текст
-                if (editable.toString().length > 0) {
-                    text = editable.toString()
-                }
+                // Запоминаем введённый текст
+                text = editable.toString()
             }
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
-        })
+        }
+        textWatcher = watcher
+        viewHolder.itemView.inputBar.editText.addTextChangedListener(watcher)
         viewHolder.itemView.inputBar.sendButton.setOnClickListener(
             object :View.OnClickListener{
                 override fun onClick(p0: View?) {
@@ -41,6 +43,12 @@ class InboxInputBarItem (
                 }
             }
         )
+    }
+
+    override fun unbind(viewHolder: GroupieViewHolder) {
+        textWatcher?.let { viewHolder.itemView.inputBar.editText.removeTextChangedListener(it) }
+        textWatcher = null
+        super.unbind(viewHolder)
     }
 
     override fun getLayout(): Int = R.layout.input_bar_inbox
