@@ -73,8 +73,10 @@ class InboxTaskItem(
 
     override fun getLayout(): Int = R.layout.tilt_task_inbox
     override fun isSameAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxTaskItem && other.data.id == data.id
-    // pos and numOfItems are not compared, so a change to them alone is not a content change.
+    // pos and numOfItems are compared too, so a change to them alone is a content change.
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean = other is InboxTaskItem
+            && other.pos == pos
+            && other.numOfItems == numOfItems
             && other.data.text == data.text
             && other.data.status == data.status
             && other.data.updated_at == data.updated_at
