@@ -23,12 +23,14 @@ class OutboxInputBarItem(
 
     override fun bind(viewHolder: GroupieViewHolder, position: Int) {
         with(viewHolder.itemView) {
-            findViewById<View>(R.id.inputBar).findViewById<EditText>(R.id.editText).setText(text)
-            findViewById<View>(R.id.inputBar).findViewById<EditText>(R.id.editText).addTextChangedListener(object :
+            val input = findViewById<View>(R.id.inputBar).findViewById<EditText>(R.id.editText)
+            (input.getTag(R.id.editText) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+            input.setText(text)
+            val watcher = object :
                 TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
-                    // Empty input does not overwrite the last non-empty text
-                    if (s.toString().length > 0) text = s.toString()
+                    // Saves the current input, including when it has been emptied
+                    text = s.toString()
                 }
 
                 override fun beforeTextChanged(
@@ -41,7 +43,9 @@ class OutboxInputBarItem(
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
-            })
+            }
+            input.addTextChangedListener(watcher)
+            input.setTag(R.id.editText, watcher)
             findViewById<View>(R.id.inputBar).findViewById<ImageView>(R.id.sendButton).setOnClickListener {
                 val editText = findViewById<View>(R.id.inputBar).findViewById<EditText>(R.id.editText)
                 // The callback receives the EditText itself, not a string; the saved text is reset
