@@ -78,6 +78,8 @@ class OutboxTaskItem(
                 view.findViewById<Button>(R.id.reject_check_box).visibility = View.VISIBLE
                 view.findViewById<TextView>(R.id.agree_label_dateO).visibility =
                     View.VISIBLE
+                view.findViewById<TextView>(R.id.agree_label_dateO).text =
+                    data.updated_at.formattedLocalDate()
                 viewHolder.containerView.findViewById<TextView>(R.id.agree_label)
                     .setBackgroundResource(R.drawable.agree_back)
                 view.findViewById<TextView>(R.id.timeTV).text =
@@ -147,13 +149,15 @@ class OutboxTaskItem(
     }
 
     /**
-     * Only text, status and updated_at decide whether the row is redrawn. A change in pos or
-     * numOfItems alone leaves the old numbering on screen.
+     * Text, status, updated_at, pos and numOfItems decide whether the row is redrawn, so a
+     * change in numbering also refreshes the row.
      */
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return other is OutboxTaskItem
                 && other.data.text == data.text
                 && other.data.status == data.status
                 && other.data.updated_at == data.updated_at
+                && other.pos == pos
+                && other.numOfItems == numOfItems
     }
 }
