@@ -50,8 +50,8 @@ class OutboxTitleTaskItem(
             && other.taskData.id == taskData.id
 
     /**
-     * Content matches when the title and the three counters set in bind match; the number, status,
-     * postpone date and companion name are not compared.
+     * Content matches when the title, the three counters, the status and the postpone date set in bind
+     * match; the number and companion name are not compared.
      */
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean = other is OutboxTitleTaskItem &&
             !(other.taskData.title != taskData.title) &&
@@ -59,5 +59,7 @@ class OutboxTitleTaskItem(
             other.taskData.taskItems.filter { it.status == "DONE" || it.status == "AGREED" }.size == taskData.taskItems.filter {
                 it.status == "DONE" || it.status == "AGREED"
             }.size &&
-            other.taskData.taskItems.filter { it.status == "AGREED" }.size == taskData.taskItems.filter { it.status == "AGREED" }.size
+            other.taskData.taskItems.filter { it.status == "AGREED" }.size == taskData.taskItems.filter { it.status == "AGREED" }.size &&
+            other.taskData.status == taskData.status &&
+            other.taskData.postpone_until == taskData.postpone_until
 }
