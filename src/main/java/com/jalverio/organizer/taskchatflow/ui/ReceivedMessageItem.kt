@@ -147,10 +147,10 @@ class ReceivedMessageItem (
     }
 
     /**
-     * Selection mode is on whenever at least one message is selected; this needs a presenter whose
-     * messagesSelected list is not null.
+     * Selection mode is on whenever at least one message is selected; without a presenter or a
+     * messagesSelected list it is off.
      */
-    internal fun isMsgSelecting() = presenter?.messagesSelected?.size!! > 0
+    internal fun isMsgSelecting() = (presenter?.messagesSelected?.size ?: 0) > 0
 
     private fun setupFile(viewHolder: GroupieViewHolder) {
         if (message.file != null) {
