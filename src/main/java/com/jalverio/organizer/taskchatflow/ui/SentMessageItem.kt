@@ -134,7 +134,7 @@ class SentMessageItem(message: Message,
 
     internal fun isMsgSelecting(): Boolean {
         // Selection mode is on whenever at least one message is selected.
-        return (presenter?.messagesSelected?.size)!! > 0
+        return (presenter?.messagesSelected?.size ?: 0) > 0
     }
 
     private fun init(imageView: ImageView) {
@@ -149,6 +149,7 @@ class SentMessageItem(message: Message,
             else -> grayTint to R.drawable.ic_done_24dp
         }
         imageView.setImageResource(pair.second)
+        imageView.imageTintList = pair.first
     }
 
     internal fun showDocumentPreview(viewHolder: GroupieViewHolder) {
