@@ -175,7 +175,11 @@ class TaskListPresenter @Inject constructor(
 
     var loop = true
 
+    private var listeningTasksChanges = false
+
     fun listenTasksChanges() {
+        if (listeningTasksChanges) return
+        listeningTasksChanges = true
         launch {
             // An outbox change refreshes the deleted list and then the active list. An inbox
             // change refreshes only the active list. Each update suspends until its flow
