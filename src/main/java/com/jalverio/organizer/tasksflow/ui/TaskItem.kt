@@ -69,8 +69,8 @@ class TaskItem(val taskItem: TaskForList,
         }
     }
 
-    // Only title, date and the three counters are compared. A change in user, typeUser,
-    // hasNewMessages or number alone does not make the diff rebind the row.
+    // Title, date, the three counters, user, typeUser, hasNewMessages, number and isDeleted
+    // are compared, so a change in any of them makes the diff rebind the row.
     override fun hasSameContentAs(other: com.xwray.groupie.Item<*>): Boolean {
         return when (other) {
             is TaskItem -> {
@@ -80,6 +80,11 @@ class TaskItem(val taskItem: TaskForList,
                     other.taskItem.numOfAgreedItems != this.taskItem.numOfAgreedItems -> false
                     other.taskItem.numOfCompleteItems != this.taskItem.numOfCompleteItems -> false
                     other.taskItem.numOfItems != this.taskItem.numOfItems -> false
+                    other.taskItem.user.username != this.taskItem.user.username -> false
+                    other.taskItem.typeUser != this.taskItem.typeUser -> false
+                    other.taskItem.hasNewMessages != this.taskItem.hasNewMessages -> false
+                    other.taskItem.number != this.taskItem.number -> false
+                    other.isDeleted != this.isDeleted -> false
                     else -> true
                 }
             }
