@@ -190,6 +190,8 @@ class TasksFlowFragment : BaseFragment(), TasksFlowView, HasChildDependencies,
         super.onDestroyView()
         // Drops chip references tied to the destroyed view hierarchy.
         chipToCategoryIdMap.clear()
+        dialog?.dismiss()
+        dialog = null
     }
 
     /**
