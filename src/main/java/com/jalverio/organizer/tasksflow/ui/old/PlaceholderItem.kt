@@ -18,5 +18,6 @@ class PlaceholderItem(@StringRes private val placeholderRes: Int) : Item() {
     // alone is not reported as a new item.
     override fun isSameAs(other: com.xwray.groupie.Item<*>)= other is PlaceholderItem
 
-    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>) = other is PlaceholderItem
+    override fun hasSameContentAs(other: com.xwray.groupie.Item<*>) =
+        other is PlaceholderItem && other.placeholderRes == placeholderRes
 }
