@@ -186,8 +186,8 @@ internal class TextProcessingInteractorImpl @Inject constructor(
 
         // Muting waits 550 ms after ReadyForSpeech. Unmuting below is not delayed.
         muteEventChannel.asFlow()
-            .filter { mute -> mute }
             .debounce(AUDIO_REENABLE_DELAY)
+            .filter { mute -> mute }
             .flowOn(dispatchersProvider.computation())
             .onEach { audioRepository.muteSound() }
             .flowOn(dispatchersProvider.main())
@@ -276,7 +276,9 @@ internal class TextProcessingInteractorImpl @Inject constructor(
     override fun stopSpeechRecognition() {
         // LISTENING_SUSPENDED marks the stop in progress. A RecognitionStop seen then, or once
         // OFF, unmutes audio.
-        if (listeningState.compareAndSet(LISTENING_ON, LISTENING_SUSPENDED)) {
+        if (listeningState.compareAndSet(LISTENING_ON, LISTENING_SUSPENDED) ||
+            listeningState.compareAndSet(LISTENING_OFF_FORCED, LISTENING_SUSPENDED)
+        ) {
             restartEventChannel.offer(false)
             speechRecognitionRepository.stopListening()
             listeningState.set(LISTENING_OFF)
