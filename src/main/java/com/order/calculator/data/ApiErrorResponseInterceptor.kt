@@ -6,6 +6,8 @@ import com.jalverio.organizer.network.ErrorResponse
 import com.jalverio.organizer.tasks.data.TaskNotFoundException
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonEncodingException
+import java.io.EOFException
 import okhttp3.Interceptor
 import okhttp3.Response
 import timber.log.Timber
@@ -26,10 +28,22 @@ class ApiErrorResponseInterceptor(
                 // A null or unlisted error code falls through, and the response is returned
                 // unchanged.
                 when (errorResponse?.error) {
-                    "TASK_NOT_FOUND" -> throw TaskNotFoundException()
-                    "PASSWORD_CHANGE_ERROR" -> throw PasswordChangeException()
+                    "TASK_NOT_FOUND" -> {
+                        response.close()
+                        throw TaskNotFoundException()
+                    }
+                    "PASSWORD_CHANGE_ERROR" -> {
+                        response.close()
+                        throw PasswordChangeException()
+                    }
                 }
             } catch (e: JsonDataException) {
+                Timber.e(e)
+                Log.e("Network", e.toString())
+            } catch (e: JsonEncodingException) {
+                Timber.e(e)
+                Log.e("Network", e.toString())
+            } catch (e: EOFException) {
                 Timber.e(e)
                 Log.e("Network", e.toString())
             }
