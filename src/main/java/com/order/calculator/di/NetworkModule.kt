@@ -51,7 +51,7 @@ object NetworkModule {
             override fun log(message: String) {
                 Log.i("Network", message)
             }
-        }).apply { level = HttpLoggingInterceptor.Level.BODY }
+        }).apply { level = HttpLoggingInterceptor.Level.BASIC }
     }
 
     @Provides
