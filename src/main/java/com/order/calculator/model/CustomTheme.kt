@@ -69,7 +69,7 @@ data class CustomTheme(
             getUriToDrawable("button_background_numeric_pressed"),
             Color.parseColor("#000000"),
             getUriToDrawable("button_background_eq"),
-            getUriToDrawable("button_background_eq_selector"),
+            getUriToDrawable("button_background_eq_pressed"),
             Color.parseColor("#000000"),
             getUriToDrawable("button_background_operator"),
             getUriToDrawable("button_background_operator_pressed"),
