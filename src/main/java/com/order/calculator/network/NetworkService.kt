@@ -32,8 +32,9 @@ class NetworkService private constructor() {
                 }
 
         /**
-         * execute() blocks, so the call runs on the IO dispatcher. Returns false when the response
-         * has no body, and true once all bytes are written.
+         * execute() blocks, so the call runs on the IO dispatcher. Returns false when the server
+         * answers with an error status or the response has no body, and true once all bytes are
+         * written.
          */
         suspend fun downloadImage(url: URL, file: File) = withContext(Dispatchers.IO) {
             val okHttpClient = OkHttpClient()
@@ -41,15 +42,20 @@ class NetworkService private constructor() {
                     .url(url)
                     .build()
             val response = okHttpClient.newCall(request).execute()
-            val sink = file.sink().buffer()
+            response.use {
+                if (!response.isSuccessful)
+                    return@withContext false
+                val sink = file.sink().buffer()
 
-            if (response.body != null) {
-                response.body?.source()?.let {
-                    sink.writeAll(it)
+                sink.use {
+                    if (response.body != null) {
+                        response.body?.source()?.let {
+                            sink.writeAll(it)
+                        }
+                    } else
+                        return@withContext false
                 }
-            } else
-                return@withContext false
-            sink.close()
+            }
 
             return@withContext true
         }
