@@ -71,7 +71,7 @@ fun bindTextWithNumbers(textView: TextView, originalText: String) {
     }
     catch (e: Exception) {
         // Any run that is not a valid number, such as "1.2.3", leaves the whole text unformatted.
-        output = originalText
+        output = originalText.removeSuffix(".")
     }
 
     if (originalText.isNotEmpty() && originalText.last() == '.')
