@@ -12,9 +12,10 @@ open class OnSwipeTouchListener(ctx: Context) : OnTouchListener {
     private val gestureDetector: GestureDetector = GestureDetector(ctx, GestureListener())
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
-        // Called on every touch event, including moves, before gesture detection runs.
-        v.performClick()
-        return gestureDetector.onTouchEvent(event)
+        // Called on every touch event, including moves. A click is reported only on a lift that ended no swipe.
+        val handled = gestureDetector.onTouchEvent(event)
+        if (event.action == MotionEvent.ACTION_UP && !handled) v.performClick()
+        return handled
     }
 
     open fun onSwipeRight() {}
