@@ -14,12 +14,12 @@ fun SharedPreferences.getStringArrayList(key: String, defaultValue: ArrayList<St
     val r = this.getString(key, null)
     return r?.let {
         // Without a "|" the value is read as a single element. A stored empty list therefore reads
-        // back as one empty string.
+        // back as an empty list.
         return@let if (it.isNotEmpty() && it.contains('|'))
             ArrayList(r.split('|'))
         else
             ArrayList<String>().apply {
-                add(r)
+                if (r.isNotEmpty()) add(r)
             }
     } ?: defaultValue
 }
