@@ -450,7 +450,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
         }
 
         // Открываем Gmail, чтобы пользователь оставил нам отзыв
-        startActivity(sendIntent)
+        isNotActivityStarted(sendIntent)
     }
 
     private fun actionRateApp() {
@@ -537,7 +537,7 @@ abstract class CalculatorActivity : AppCompatActivity() {
     }
 
     internal fun actionFeedbackLink() {
-        startActivity(
+        isNotActivityStarted(
             Intent(
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=com.order.calculator")
