@@ -86,7 +86,7 @@ class StartKeepnoteActivity : AppCompatActivity(), NavigationView.OnNavigationIt
         if (intentAppInfo){
             supportIntent.setPackage(GMAIL_APP_PACKAGE_ID)
         }
-        startActivity(supportIntent)
+        if(isNotActivityStarted(supportIntent))Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
     }
 
     private fun actionRateApp(){
