@@ -122,11 +122,12 @@ class AttachmentsListAdapter: ListAdapter<AttachmentBlock, AttachmentsListAdapte
         holder.bindDelete(item, this.deleteAction)
         holder.bindImage(item, this.imageListener)
         holder.bindEditText(item) { text: String ->
-            if (newList.lastIndex >= position) {
-                textChangedAction(text, position)
+            val current = holder.adapterPosition
+            if (current != RecyclerView.NO_POSITION && newList.lastIndex >= current) {
+                textChangedAction(text, current)
                 // newList holds the same block objects as the submitted list, so the edit lands in
                 // those blocks too.
-                newList[position].text.string = text
+                newList[current].text.string = text
             }
         }
         // Applies binding.text now rather than on the next frame, so a recycled row never shows
