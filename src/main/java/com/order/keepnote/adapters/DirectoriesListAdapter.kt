@@ -30,6 +30,8 @@ class DirectoriesListAdapter : ListAdapter<Pair<NotesDirectory, Boolean>, Direct
     class ViewHolder(private val binding: ListItemDirectoriesBinding)
         : RecyclerView.ViewHolder(binding.root) {
 
+        private var nameWatcher: TextWatcher? = null
+
         fun bindRoot(directory: NotesDirectory, isChecked: Boolean) {
             binding.directory = directory
             binding.isChecked = isChecked
@@ -39,9 +41,12 @@ class DirectoriesListAdapter : ListAdapter<Pair<NotesDirectory, Boolean>, Direct
             binding.image.apply {
                 background = resources.getDrawable(R.drawable.ic_create_new_folder)
                 backgroundTintList = ColorStateList.valueOf(resources.getColor(R.color.colorAccent))
-                // While selecting, the create entry gets no new click listener.
+                setOnLongClickListener(null)
+                // While selecting, the create entry has no click listener.
                 if (!selecting)
                     setOnClickListener { createDirectoryAction() }
+                else
+                    setOnClickListener(null)
             }
         }
 
@@ -60,7 +65,8 @@ class DirectoriesListAdapter : ListAdapter<Pair<NotesDirectory, Boolean>, Direct
         }
 
         fun bindName(directory: NotesDirectory, nameChangedAction: (String, Long) -> Unit) {
-            binding.name.addTextChangedListener(object : TextWatcher
+            nameWatcher?.let { binding.name.removeTextChangedListener(it) }
+            nameWatcher = object : TextWatcher
             {
                 override fun afterTextChanged(edit: Editable?) {
                     // Id -1 marks the create entry, so edits to its name are not reported.
@@ -69,7 +75,8 @@ class DirectoriesListAdapter : ListAdapter<Pair<NotesDirectory, Boolean>, Direct
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) { }
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) { }
-            })
+            }
+            binding.name.addTextChangedListener(nameWatcher)
         }
 
         fun refresh() {
