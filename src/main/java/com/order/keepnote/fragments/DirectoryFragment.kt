@@ -59,12 +59,13 @@ class DirectoryFragment : Fragment() {
 
     private lateinit var adapter: NotesListAdapter
     private lateinit var binding: FragmentDirectoryBinding
+    private var cameraPhotoUri: Uri? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-
+        savedInstanceState?.getParcelable<Uri>(KEY_CAMERA_URI)?.let { cameraPhotoUri = it }
         binding = FragmentDirectoryBinding.inflate(inflater, container, false)
         // Without a lifecycle owner, LiveData expressions in the layout would not update.
         binding.lifecycleOwner = viewLifecycleOwner
@@ -221,9 +222,8 @@ class DirectoryFragment : Fragment() {
             getPhotoFile()
         )
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)
-        // The note for a camera photo is created here, before the camera starts, because
-        // onActivityResult has no camera branch.
-        directoryViewModel.addNewNoteWith(photoURI, getNewNoteTitle())
+        // The URI is kept until onActivityResult, where the note is created once the capture succeeds.
+        cameraPhotoUri = photoURI
         startActivityForResult(intent, REQUEST_CODE_GET_CAMERA_PHOTO)
         return intent
     }
@@ -232,9 +232,8 @@ class DirectoryFragment : Fragment() {
         val sdCard = Environment.getExternalStorageDirectory()
         val calcDirectory = File(sdCard, "calckeepnote")
         calcDirectory.mkdirs()
-        // The name has minute resolution, so two captures in the same minute and directory resolve
-        // to the same file.
-        val time = SimpleDateFormat("dd-MM-yyyy_HH-mm", Locale.getDefault()).format(Date())
+        // The name has millisecond resolution, so separate captures resolve to separate files.
+        val time = SimpleDateFormat("dd-MM-yyyy_HH-mm-ss-SSS", Locale.getDefault()).format(Date())
         val photoFileName = "photo_$time.png"
 
         // The photo goes into a subfolder named after the current directory, so that directory
@@ -258,13 +257,13 @@ class DirectoryFragment : Fragment() {
         // Gallery and camera share one request code, so the first requested permission tells them
         // apart. READ leads to the gallery and WRITE leads to the camera.
         if (requestCode == REQUEST_CODE_READ_EXTERNAL_STORAGE_REQUIRED_FOR_PHOTO) {
-            if (permissions.first() == Manifest.permission.READ_EXTERNAL_STORAGE
-                && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.firstOrNull() == Manifest.permission.READ_EXTERNAL_STORAGE
+                && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 startActivityForResult(getPhotoIntent(), REQUEST_CODE_GET_PHOTO) // if permission is granted start photo intent
                 return
             }
-            if (permissions.first() == Manifest.permission.WRITE_EXTERNAL_STORAGE
-                && grantResults.first() == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE
+                && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 sendCameraIntent()
                 return
             }
@@ -273,9 +272,21 @@ class DirectoryFragment : Fragment() {
         showToast(requireContext(), R.string.error_required_permissions_denied) // if user denied permission print error
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CAMERA_URI, cameraPhotoUri)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Cancelled results and results without data are ignored for every request code.
+        // The camera writes to EXTRA_OUTPUT and may return no data, so its result is handled first.
+        if (requestCode == REQUEST_CODE_GET_CAMERA_PHOTO) {
+            val photoUri = cameraPhotoUri
+            cameraPhotoUri = null
+            if (resultCode == Activity.RESULT_OK && photoUri != null) applyPhotoUri(photoUri)
+            return
+        }
+        // Cancelled results and results without data are ignored for the other request codes.
         if (resultCode != Activity.RESULT_OK || data == null) return
         when (requestCode) {
             REQUEST_CODE_GET_PHOTO -> {
@@ -319,6 +330,7 @@ class DirectoryFragment : Fragment() {
         private const val REQUEST_CODE_GET_PHOTO = 2
         private const val REQUEST_CODE_GET_CAMERA_PHOTO = 3
         private const val REQUEST_CODE_SPEECH = 4
+        private const val KEY_CAMERA_URI = "camera_photo_uri"
     }
 
 }
