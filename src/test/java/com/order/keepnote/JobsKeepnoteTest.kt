@@ -200,10 +200,14 @@ class JobsKeepnoteTest {
         shadowOf(appContext.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
         startKeepnote()
         click(R.id.camera_button)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        click(R.id.camera_button)
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.action)
         val photo = camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
-        assertEquals(listOf(photo), notes.await { it.size == 1 }.single().attachmentBlocks.map { it.uri })
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+        val taken = notes.await { it.any { note -> note.attachmentBlocks.map { it.uri } == listOf(photo) } }
+        assertEquals(1, taken.size)
 
         openNote("Заметка 1")
         click(R.id.micAction)

@@ -51,6 +51,7 @@ class HomeFragment : Fragment() {
     }
     private lateinit var binding: FragmentHomeBinding
     private lateinit var adapter: NotesListAdapter
+    private var pendingCameraUri: Uri? = null
 
     private val navController by lazy { findNavController() }
 
@@ -63,6 +64,7 @@ class HomeFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.getParcelable<Uri>(KEY_CAMERA_URI)?.let { pendingCameraUri = it }
         binding = FragmentHomeBinding.inflate(inflater, container, false).apply {
             // Lets the binding observe view model LiveData for the lifetime of the view.
             lifecycleOwner = viewLifecycleOwner
@@ -124,9 +126,9 @@ class HomeFragment : Fragment() {
     }
 
     private fun subscribeUI() {
-        // Null or empty results leave the shown list as it is.
+        // Null results leave the shown list as it is.
         viewModel.notes.observe(viewLifecycleOwner) { res ->
-            if (!res.isNullOrEmpty())
+            if (res != null)
                 updateList(res)
         }
 
@@ -211,7 +213,8 @@ class HomeFragment : Fragment() {
     }
 
     private fun actionGallery() {
-        if (hasWriteExternalStoragePermission())
+        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED)
             startActivityForResult(getPhotoIntent(), REQUEST_GALLERY)
         else
             requestPermissions(
@@ -245,12 +248,9 @@ class HomeFragment : Fragment() {
             "com.order.calculator.fileprovider", getPhotoFile())
         takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
 
-            // The note is added with the file URI before the camera starts, so onActivityResult
-            // has no REQUEST_CAMERA branch.
-            viewModel.addNewNoteWith(
-                uri,
-                getNewNoteTitle()
-            )
+            // The file URI is kept until the camera returns; the note is added only when a photo
+            // was taken.
+            pendingCameraUri = uri
 
         startActivityForResult(takePictureIntent, REQUEST_CAMERA)
 
@@ -263,9 +263,8 @@ class HomeFragment : Fragment() {
         // already there.
         directoryStorage.mkdirs()
 
-        // File names have minute resolution, so two captures within the same minute map to the
-        // same file.
-        val dataFormat = SimpleDateFormat("dd-MM-yyyy_HH-mm", Locale.getDefault())
+        // File names have millisecond resolution, so each capture maps to its own file.
+        val dataFormat = SimpleDateFormat("dd-MM-yyyy_HH-mm-ss-SSS", Locale.getDefault())
         val dateString = dataFormat.format(Date())
 
         val photoFile = "photo_$dateString.png"
@@ -274,13 +273,13 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Both gallery and camera gate on READ_EXTERNAL_STORAGE only, whatever permission they request
-     * when it is missing.
+     * The camera gates on WRITE_EXTERNAL_STORAGE, the permission it requests when it is missing.
+     * The gallery checks READ_EXTERNAL_STORAGE itself.
      */
     private fun hasWriteExternalStoragePermission(): Boolean {
         return ActivityCompat.checkSelfPermission(
             requireContext(),
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
     }
 
@@ -295,13 +294,13 @@ class HomeFragment : Fragment() {
         grantResults: IntArray
     ) {
         if (requestCode == REQUEST_STORAGE) {
-            if (permissions.first() == Manifest.permission.READ_EXTERNAL_STORAGE
-                && grantResults.first() == PackageManager.PERMISSION_GRANTED
+            if (permissions.firstOrNull() == Manifest.permission.READ_EXTERNAL_STORAGE
+                && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
             ) {
                 startActivityForResult(getPhotoIntent(), REQUEST_GALLERY)
                 return
-            } else if (permissions.first() == Manifest.permission.WRITE_EXTERNAL_STORAGE
-                && grantResults.first() == PackageManager.PERMISSION_GRANTED
+            } else if (permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE
+                && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
             ) {
                 sendCameraIntent()
                 return
@@ -310,8 +309,18 @@ class HomeFragment : Fragment() {
         showToast(requireContext(), R.string.error_required_permissions_denied)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CAMERA_URI, pendingCameraUri)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CAMERA) {
+            pendingCameraUri?.takeIf { resultCode == Activity.RESULT_OK }?.let { applyPhotoUri(it) }
+            pendingCameraUri = null
+            return
+        }
         // Cancelled results, or results without data, are ignored.
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
@@ -349,13 +358,14 @@ class HomeFragment : Fragment() {
     }
 
     /**
-     * Counts every loaded note whose title starts with "Заметка " and adds one, e.g. three such
-     * notes give "Заметка 4"; with no notes loaded the result is "Заметка 1".
+     * Takes the highest number among loaded titles of the form "Заметка N" and adds one, e.g.
+     * "Заметка 1" and "Заметка 3" give "Заметка 4"; with no such notes the result is "Заметка 1".
      */
     private fun getNewNoteTitle(): String {
-        val newNumber = (viewModel.notes.value?.map { it.title.string }?.count {
-            it.startsWith("Заметка ")
-        } ?: 0) + 1
+        val newNumber = (viewModel.notes.value?.mapNotNull { note ->
+            note.title.string.takeIf { it.startsWith("Заметка ") }
+                ?.substring("Заметка ".length)?.toIntOrNull()
+        }?.fold(0) { acc, n -> maxOf(acc, n) } ?: 0) + 1
 
         return "Заметка $newNumber"
     }
@@ -365,6 +375,7 @@ class HomeFragment : Fragment() {
         private const val REQUEST_GALLERY = 2
         private const val REQUEST_CAMERA = 3
         private const val REQUEST_VOICE = 4
+        private const val KEY_CAMERA_URI = "pending_camera_uri"
 
         // Only notes of this directory are shown on the home screen
         private const val startNotesDirectoryId = 1L
