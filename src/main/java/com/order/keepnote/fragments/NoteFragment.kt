@@ -79,6 +79,8 @@ class NoteFragment : Fragment() {
     private var hasPermissions = false
     private var unregistrar: Unregistrar? = null
     private var attach: Boolean = false
+    private var pendingPhotoUri: Uri? = null
+    private var pendingShare: (() -> Unit)? = null
 
     private val itemClickListener: (AttachmentBlock) -> Unit = {
         closeMenus()
@@ -105,6 +107,11 @@ class NoteFragment : Fragment() {
 
     private val deleteAttachmentListener: (AttachmentBlock) -> Unit = {
         val index = viewModel.note.value!!.attachmentBlocks.indexOf(it)
+        if (viewModel.lastFocusedElement == index) {
+            viewModel.lastFocusedElement = TEXT_BLOCK_ID
+        } else if (viewModel.lastFocusedElement > index) {
+            viewModel.lastFocusedElement--
+        }
         viewModel.executeCommand {
             viewModel.note.value = viewModel.note.value?.let { value ->
                 value.deleteAttachment(index)
@@ -126,6 +133,7 @@ class NoteFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
+        savedInstanceState?.getParcelable<Uri>(KEY_CAMERA_URI)?.let { pendingPhotoUri = it }
         binding = FragmentNoteBinding.inflate(inflater, container, false).apply {
             this.lifecycleOwner = viewLifecycleOwner
             this.vm = viewModel
@@ -509,6 +517,7 @@ class NoteFragment : Fragment() {
     private fun shareAsPhotoAction() {
         attach = true
         if (!hasWriteExternalStoragePermission()) {
+            pendingShare = { shareAsPhotoAction() }
             requestPermissions()
         } else {
             // The output is named after the note title, e.g. title "List" gives "List.png". Notes
@@ -536,6 +545,7 @@ class NoteFragment : Fragment() {
     private fun shareAsPdfAction() {
         attach = true
         if (!hasWriteExternalStoragePermission()) {
+            pendingShare = { shareAsPdfAction() }
             requestPermissions()
         } else {
             val file = File(Environment.getExternalStorageDirectory(), "calckeepnote")
@@ -686,13 +696,9 @@ class NoteFragment : Fragment() {
             cameraintent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
             // If no camera app resolves the intent, nothing happens: no file, no attachment, no
             // toast.
+            // The attachment is added once the camera reports that it wrote the file
+            pendingPhotoUri = photoUri
             startActivityForResult(cameraintent, 3)
-            // The attachment is added right away, pointing at the file the camera will write
-            viewModel.executeCommand {
-                viewModel.note.value = viewModel.note.value?.let { value ->
-                    value.addAttachment(photoUri)
-                }
-            }
         }
     }
 
@@ -700,11 +706,11 @@ class NoteFragment : Fragment() {
         val file = File(Environment.getExternalStorageDirectory(), "calckeepnote")
         file.mkdirs()
         val dateStamp = SimpleDateFormat(
-            "dd-MM-yyyy_HH-mm",
+            "dd-MM-yyyy_HH-mm-ss-SSS",
             Locale.getDefault()
         ).format(Date())
-        // The name has minute resolution, so two photos taken in the same minute map to the same
-        // file.
+        // The name has millisecond resolution, so photos taken one after another map to separate
+        // files.
         val photoName = "photo_$dateStamp.png"
         // Only directory id 1 gets a subfolder, named after the directory, inside the app folder.
         return if (viewModel.currentDirectory.value?.id == 1L) {
@@ -732,31 +738,41 @@ class NoteFragment : Fragment() {
         grantResults: IntArray
     ) {
         // Request code 1 serves both storage flows, so the first requested permission picks the
-        // follow-up: READ leads to the gallery picker and WRITE leads to the camera. Any denial or
-        // other code shows the same toast.
+        // follow-up: READ leads to the gallery picker and WRITE leads to a pending share, or else
+        // to the camera. Any denial or other code shows the same toast.
+        val share = pendingShare
+        pendingShare = null
         if (requestCode == 1 &&
-            permissions.first() == Manifest.permission.READ_EXTERNAL_STORAGE &&
-            grantResults.first() == PackageManager.PERMISSION_GRANTED
+            permissions.firstOrNull() == Manifest.permission.READ_EXTERNAL_STORAGE &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
         ) {
             startActivityForResult(getPhotoIntent(), 2)
         } else if (requestCode == 1 &&
-            permissions.first() == Manifest.permission.WRITE_EXTERNAL_STORAGE &&
-            grantResults.first() == PackageManager.PERMISSION_GRANTED
+            permissions.firstOrNull() == Manifest.permission.WRITE_EXTERNAL_STORAGE &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED
         ) {
-            sendCameraIntent()
+            if (share != null) share() else sendCameraIntent()
         } else if (requestCode == 14 &&
-            permissions.first() == Manifest.permission.WRITE_CALENDAR &&
-            grantResults.first() == PackageManager.PERMISSION_GRANTED) {
+            permissions.firstOrNull() == Manifest.permission.WRITE_CALENDAR &&
+            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
             hasPermissions = true
         } else {
             showToast(requireContext(), R.string.error_required_permissions_denied)
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable(KEY_CAMERA_URI, pendingPhotoUri)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A cancelled result or one without data is ignored. Code 3, the camera, has no branch
-        // because its attachment is added when the intent is sent.
+        // A cancelled result or one without data is ignored. Code 3, the camera, is handled on its
+        // own because the camera returns no data when it writes to the given file.
+        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+            pendingPhotoUri?.let { applyPhotoUri(it) }
+        }
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 2 -> data.data?.let {
@@ -815,5 +831,6 @@ class NoteFragment : Fragment() {
          */
         const val TEXT_BLOCK_ID = -1
         const val TITLE_BLOCK_ID = -2
+        private const val KEY_CAMERA_URI = "pending_photo_uri"
     }
 }
