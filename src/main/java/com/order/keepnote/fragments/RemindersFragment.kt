@@ -104,8 +104,8 @@ class RemindersFragment : Fragment() {
     ) {
         // Any other request code, or a denied first result, falls through to the toast.
         if (requestCode == CALENDAR_PERMISSION_REQUEST_CODE) {
-            if (permissions.first() == Manifest.permission.WRITE_CALENDAR) {
-                if (grantResults.first() == PackageManager.PERMISSION_GRANTED) {
+            if (permissions.firstOrNull() == Manifest.permission.WRITE_CALENDAR) {
+                if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                     hasPermissions = true
                     return
                 }
