@@ -109,10 +109,11 @@ class NoteConverter(
         file.apply {
             if (!parentFile.exists()) parentFile.mkdirs()
         }
-        val os = file.outputStream()
-        pdf.writeTo(os)
-        os.close()
-        pdf.close()
+        try {
+            file.outputStream().use { os -> pdf.writeTo(os) }
+        } finally {
+            pdf.close()
+        }
     }
 
     private fun drawFirstPageNote(
@@ -201,7 +202,7 @@ class NoteConverter(
         )
         val textHeight = textLayout.height + marginPx
 
-        var bitmap = BitmapFactory.decodeStream(context.contentResolver.openInputStream(uri))
+        var bitmap = context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
 
         // Only images wider than the space between margins are scaled down; narrower ones keep
         // their size. For example, 2076 px wide with 1038 px available gives ratio 2, so height
