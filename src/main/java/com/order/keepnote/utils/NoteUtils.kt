@@ -39,5 +39,5 @@ fun Note.deleteAttachment(index: Int): Note = this.updateDate().copy(
 
 fun Note.makeCopy(): Note = this.updateDate().copy(
         id = 0,
-        title = Text("${title.string} (копия)")
+        title = title.copy(string = "${title.string} (копия)")
 )
