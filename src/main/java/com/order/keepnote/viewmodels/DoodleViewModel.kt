@@ -73,7 +73,7 @@ class DoodleViewModel constructor(
 
     private fun saveInternalDoodle(context: Context, saveImage: Bitmap, fileUri: Uri): Note {
         val outputStream = context.contentResolver.openOutputStream(fileUri)
-        saveImage.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
+        outputStream!!.use { saveImage.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         return note.value!!.updateDate()
     }
@@ -86,7 +86,7 @@ class DoodleViewModel constructor(
     }
 
     private fun saveBitmap(saveImage: Bitmap, file: File) {
-        saveImage.compress(Bitmap.CompressFormat.PNG, 100, FileOutputStream(file))
+        FileOutputStream(file).use { saveImage.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /**
