@@ -1063,6 +1063,7 @@ public final class OutboxTaskDao_Impl extends OutboxTaskDao {
           return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
+          _stmt.close();
         }
       }
     }, $completion);
