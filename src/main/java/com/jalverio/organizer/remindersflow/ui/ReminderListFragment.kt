@@ -122,17 +122,17 @@ class ReminderListFragment : BaseFragment(), ReminderListView {
     // 1 - daily
     // 2 - weekly
     // 3 - 28, 29, 30 or 31 days
-    // 5 - three times that
+    // 5 - 89, 90, 91 or 92 days
     // 6 - 181, 182, 183 or 184 days
     // 4 - 365 or 366 days
     // 14 - anything else
     private fun calculatePeriod(lst: ArrayList<FilledReminderWithAffairId>?):Int {
         // Only whole day counts of 28 to 31 are accepted; the gap must equal one of them exactly.
         val allowedDeviationFromMonth = (28L..31L).map { it * 86400000L }
-        val allowedDeviationFromThreeMonths = allowedDeviationFromMonth.map { it * 3 }
+        val allowedDeviationFromThreeMonths = (89L..92L).map { it * 86400000L }
         val allowedDeviationFromHalfYear = (181L..184L).map { it * 86400000L }
-        // The three-month list holds only multiples of the base; the half-year and yearly lists
-        // hold 181 to 184 and 365 or 366 whole days.
+        // The three-month, half-year and yearly lists hold 89 to 92, 181 to 184 and 365 or 366
+        // whole days.
         val allowedDeviationFromYear = (365L..366L).map { it * 86400000L }
         // Fewer than two reminders, or a gap matching no list, leaves 14.
         var period = 14
