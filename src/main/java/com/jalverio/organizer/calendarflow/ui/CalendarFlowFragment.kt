@@ -240,7 +240,7 @@ class CalendarFlowFragment : BaseFragment(), CalendarView, DateSelectDialogFragm
 				ReminderItem(
 					it,
 					getColor(R.color.guardsman_red_alpha_100),
-					getColor(R.color.guardsman_red_alpha_100)
+					getColor(R.color.cerulean)
 				)
 			}
 		)
