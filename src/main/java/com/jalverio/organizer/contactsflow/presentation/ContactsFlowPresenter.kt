@@ -58,7 +58,7 @@ class ContactsFlowPresenter
         val previousSearchJob = searchJob
         text = searchText
         // The match is case-sensitive on the contact name.
-        contacts.filter { it.name.contains(text) }.let {
+        contacts.filter { it.name.contains(text, ignoreCase = true) }.let {
             viewState.showContacts(it)
         }
         searchJob = launch {
