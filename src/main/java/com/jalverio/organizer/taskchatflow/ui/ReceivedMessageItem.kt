@@ -78,6 +78,7 @@ class ReceivedMessageItem (
     private fun setupSelectCheckbox(viewHolder: GroupieViewHolder) {
         if (isMsgSelecting()) {
             viewHolder.containerView.selectCB.visible(true)
+            viewHolder.containerView.selectCB.setOnCheckedChangeListener(null)
             viewHolder.containerView.selectCB.isChecked =
                 presenter?.messagesSelected?.contains(message) ?: false
 

@@ -82,6 +82,7 @@ class SentMessageItem(message: Message,
         if (v) {
             viewHolder.containerView.selectCB.run {
                 visible(true)
+                setOnCheckedChangeListener(null)
                 isChecked = presenter?.messagesSelected?.contains(message) ?: false
                 setSelectBg(viewHolder, isChecked)
                 // The listener is attached after isChecked is restored from the presenter, so
