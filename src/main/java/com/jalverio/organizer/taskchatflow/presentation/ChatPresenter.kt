@@ -257,7 +257,7 @@ class ChatPresenter @Inject constructor(
         tasks = chat.tasks
             .filter { task ->
                 task.status != "DELETED" && (companionId != null && task.assignee == companionId
-                        || task.postpone_until == null || !task.postpone_until!!.toLocalDateTime().isInFuture())
+                        || task.postpone_until == null || !task.postpone_until!!.toInstant().isInFuture())
             }.toMutableList()
         tasks.forEach {
             if (it.status != "WAITING") {

@@ -49,7 +49,7 @@ class TasksRepositoryImpl @Inject constructor(
                     // Postponed active tasks show up only once the postpone date is no longer in the future
                     active && status == "ACTIVE" -> {
                         // A null postpone date counts as due, so the task is shown.
-                        date?.toLocalDateTime()?.isInFuture()?.not() ?: true
+                        date?.toInstant()?.isInFuture()?.not() ?: true
                     }
                     // The inactive view holds only ENDING tasks. DELETED and any other status fall
                     // to false.
@@ -114,7 +114,7 @@ class TasksRepositoryImpl @Inject constructor(
                 when {
                     active && status == "ACTIVE" -> {
                         // Same postpone rule as for outbox tasks.
-                        date?.toLocalDateTime()?.isInFuture()?.not() ?: true
+                        date?.toInstant()?.isInFuture()?.not() ?: true
                     }
                     !active && status == "ENDING" -> {
                         true
