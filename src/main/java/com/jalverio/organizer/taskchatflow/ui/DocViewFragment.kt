@@ -9,6 +9,7 @@ import android.os.StrictMode
 import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import com.jalverio.organizer.common.data.CurrentFlowInfoHolder
 import com.jalverio.organizer.common.di.ComponentManager
 import com.jalverio.organizer.common.ui.BaseFragment
@@ -48,6 +49,7 @@ class DocViewFragment : BaseFragment(), DocViewView {
                 startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 // no app can open this file type
+                Toast.makeText(it, "No app found to open this file", Toast.LENGTH_SHORT).show()
             }
         }
     }
