@@ -46,6 +46,7 @@ class AuthErrorResponseInterceptor(
                 }
             }
         } catch (e: NetworkException) {
+            originalResponse.close()
             throw e
         } catch (e: Exception) {
             Timber.d(e)
