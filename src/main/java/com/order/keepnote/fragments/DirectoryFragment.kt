@@ -190,7 +190,8 @@ class DirectoryFragment : Fragment() {
     }
 
     private fun actionGallery() {
-        if (hasWriteExternalStoragePermission())
+        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+            == PackageManager.PERMISSION_GRANTED)
             startActivityForResult(getPhotoIntent(), REQUEST_CODE_GET_PHOTO)
         else requestPermissions(
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -246,7 +247,7 @@ class DirectoryFragment : Fragment() {
 
     private fun hasWriteExternalStoragePermission() =
         ActivityCompat.checkSelfPermission( // check permission
-            requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE
+            requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
 
     override fun onRequestPermissionsResult(
@@ -318,10 +319,12 @@ class DirectoryFragment : Fragment() {
     private fun getNewNoteTitle() : String {
         val notes = directoryViewModel.notes.value
         val titles = notes?.map { it.title.string }
-        // Counts titles across every note in the LiveData, not only this directory. With two
-        // "Заметка …" titles present, the next title is "Заметка 3". With no notes loaded the
-        // count is 0, giving "Заметка 1".
-        val length = titles?.count { it.startsWith("Заметка ") } ?: 0
+        // Takes the highest N among "Заметка N" titles of every note in the LiveData, not only this
+        // directory. With "Заметка 1" and "Заметка 3" present, the next title is "Заметка 4". With
+        // no such notes it is 0, giving "Заметка 1".
+        val length = titles?.mapNotNull { title ->
+            title.takeIf { it.startsWith("Заметка ") }?.substring("Заметка ".length)?.toIntOrNull()
+        }?.fold(0) { acc, n -> maxOf(acc, n) } ?: 0
         return "Заметка ${length + 1}"
     }
 
