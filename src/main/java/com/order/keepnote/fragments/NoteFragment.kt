@@ -424,7 +424,8 @@ class NoteFragment : Fragment() {
     private fun selectPhotoAction() {
         attach = true
         viewModel.attachMenuClose()
-        if (!hasWriteExternalStoragePermission()) {
+        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
+            != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
         } else {
             startActivityForResult(getPhotoIntent(), 2)
@@ -724,12 +725,12 @@ class NoteFragment : Fragment() {
     }
 
     /**
-     * Only READ_EXTERNAL_STORAGE is checked, whatever the function name says.
+     * The camera and the shares write to storage; the gallery checks READ_EXTERNAL_STORAGE itself.
      */
     private fun hasWriteExternalStoragePermission(): Boolean =
         ActivityCompat.checkSelfPermission(
             requireContext(),
-            Manifest.permission.READ_EXTERNAL_STORAGE
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
 
     override fun onRequestPermissionsResult(
