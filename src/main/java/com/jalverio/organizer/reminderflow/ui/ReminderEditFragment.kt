@@ -23,7 +23,6 @@ import com.jalverio.organizer.common.setDefaultSoftInputMode
 import com.jalverio.organizer.common.setSoftInputModeAdjustPan
 import com.jalverio.organizer.common.showOnNeverAskAgainSnackbar
 import com.jalverio.organizer.common.showSnackbar
-import com.jalverio.organizer.common.toSystemZoneLocalDate
 import com.jalverio.organizer.common.toZonedDateTime
 import com.jalverio.organizer.common.visible
 import com.jalverio.organizer.common.ui.BaseFragment
@@ -57,6 +56,7 @@ import moxy.presenter.ProvidePresenter
 import org.threeten.bp.DayOfWeek
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
+import org.threeten.bp.ZoneOffset
 import org.threeten.bp.format.DateTimeFormatter
 
 import permissions.dispatcher.NeedsPermission
@@ -374,10 +374,10 @@ class ReminderEditFragment : BaseFragment(), ReminderEditView,
         datePickerBuilder.setCalendarConstraints(bookingRange.build())
         val datePicker = datePickerBuilder.build()
         datePicker.addOnPositiveButtonClickListener {
-            // Both ends of the range are required here; !! throws if either is null. The millis
-            // are converted to LocalDate in the system zone.
-            val date_start = it.first!!.toZonedDateTime().toSystemZoneLocalDate()
-            val date_end = it.second!!.toZonedDateTime().toSystemZoneLocalDate()
+            // Both ends of the range are required here; !! throws if either is null. The picker
+            // hands each day over as its midnight in UTC, so the millis are read in UTC.
+            val date_start = it.first!!.toZonedDateTime(ZoneOffset.UTC).toLocalDate()
+            val date_end = it.second!!.toZonedDateTime(ZoneOffset.UTC).toLocalDate()
             presenter.onPeriodSelected(date_start, date_end, selectedDays)
         }
         datePicker.addOnNegativeButtonClickListener { presenter.onPeriodCanceled() }
