@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The organizer's online jobs (O8-O16, O19), each from the launcher through the module chooser's organizer
@@ -219,6 +220,22 @@ class JobsOrganizerOnlineTest {
         waitUntil { prefs.getString("token", null) != null }
         assertEquals("ann@example.org", prefs.getString("email", null))
         assertTrue(canLogIn("ann@example.org", "secret1"))
+    }
+
+    @Test
+    fun o9_signUpWithATakenEmailStaysOnTheForm() {
+        register("taken@example.org")
+        val activity = openOrganizer()
+        activity.drawer(R.id.authorizationItem)
+        activity.click(com.jalverio.organizer.authflow.R.id.signUpButton)
+        with(activity) {
+            type(com.jalverio.organizer.authflow.R.id.firstNameET, "Fay"); type(com.jalverio.organizer.authflow.R.id.lastNameET, "Lee")
+            type(com.jalverio.organizer.authflow.R.id.emailET, "taken@example.org"); type(com.jalverio.organizer.authflow.R.id.phoneET, "+12345678902")
+            type(com.jalverio.organizer.authflow.R.id.passwordET, "secret1"); type(com.jalverio.organizer.authflow.R.id.confirmPasswordET, "secret1")
+            click(com.jalverio.organizer.authflow.R.id.signUpButton)
+        }
+        waitUntil { ShadowToast.getTextOfLatestToast()?.endsWith("такой пользователь уже существует") == true }
+        assertEquals("SignUpFragment", activity.screenName())
     }
 
     @Test
@@ -523,6 +540,7 @@ class JobsOrganizerOnlineTest {
 
         // Search the chat.
         activity.click(R.id.searchBtn)
+        assertEquals(View.VISIBLE, chat().findViewById<View>(R.id.msgSearchLay).visibility)
         chat().findViewById<EditText>(R.id.searchET).setText("colour")
         idle()
         assertTrue(list().message("Which colour?") != null && list().message("Blue, as agreed") == null)

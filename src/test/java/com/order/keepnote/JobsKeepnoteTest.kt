@@ -31,6 +31,7 @@ import com.order.keepnote.fragments.ShadowPdfDocument
 import com.order.keepnote.model.NotesDirectory
 import com.order.keepnote.model.note.Note
 import com.order.keepnote.model.note.Text
+import com.order.keepnote.model.note.TextOptions
 import com.order.keepnote.viewmodels.NoteViewModel
 import com.order.keepnote.views.DoodleView
 import org.junit.After
@@ -103,7 +104,7 @@ class JobsKeepnoteTest {
     private fun field(id: Int) = activity.findViewById<EditText>(id)
     private fun note(id: Long) = db.noteDao().getNote(id)
     private fun addNote(title: String, directoryId: Long = 1L, saved: Long = 1L) =
-        db.noteDao().insertNote(Note(title = Text(title), text = Text("текст"), directoryId = directoryId, savedDirectoryId = saved))
+        db.noteDao().insertNote(Note(title = Text(title, TextOptions(size = 24f)), text = Text("текст"), directoryId = directoryId, savedDirectoryId = saved))
     private fun openNote(title: String) {
         row(title).performClick(); at(R.id.nav_new_note)
         waitUntil { field(R.id.editTitle)?.text?.toString() == title }
@@ -256,7 +257,8 @@ class JobsKeepnoteTest {
 
         drawer(R.id.nav_home); at(R.id.nav_home)
         openNote("в корзине"); click(R.id.action_copy_bring_back)
-        waitUntil { notes.await().any { it.title.string == "в корзине (копия)" && it.directoryId == 1L } }
+        // The copy's title keeps the title's options.
+        waitUntil { notes.await().any { it.title == Text("в корзине (копия)", TextOptions(size = 24f)) && it.directoryId == 1L } }
     }
 
     @Test

@@ -91,4 +91,16 @@ class HomeFragmentTest {
         waitUntil { navController.currentDestination?.id == R.id.nav_new_note }
         assertEquals(spoken.id, navController.currentBackStackEntry!!.arguments!!.getLong("noteId"))
     }
+
+    @Test
+    fun aNewNoteTakesTheNumberAfterTheHighest() {
+        db.noteDao().insertNote(Note(title = Text("Заметка 1")))
+        db.noteDao().insertNote(Note(title = Text("Заметка 3")))
+        val activity = startNotebook()
+        waitUntil { listedTitles(activity).size == 2 }
+        activity.findViewById<View>(R.id.gallery_button).performClick()
+        val gallery = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.parse("content://media/external/images/media/7")))
+        assertEquals("Заметка 4", db.noteDao().getAllNotes().await { it.size == 3 }.last().title.string)
+    }
 }

@@ -10,6 +10,7 @@ import com.jalverio.organizer.reminderflow.data.ReminderAlarmManager
 import com.jalverio.organizer.reminderflow.data.ReminderAlarmRepositoryImpl
 import com.jalverio.organizer.reminderflow.data.ReminderReceiver
 import com.jalverio.organizer.reminderflow.data.ReminderRepositoryImpl
+import com.jalverio.organizer.reminderflow.domain.ReminderAlarmInteractorImpl
 import com.jalverio.organizer.reminderflow.domain.CurrentReminderChangesChannel
 import com.jalverio.organizer.reminderflow.domain.ReminderInteractorImpl
 import com.jalverio.organizer.reminders.domain.AffairReminderChangesChannel
@@ -108,6 +109,33 @@ class ReminderEditPresenterTest {
         assertEquals(LocalDate.now().plusDays(1), editView.date)
         edit.processSpeechTest("послезавтра в 10:30 позвонить маме")
         assertEquals(LocalDate.now().plusDays(2), editView.date)
+        // Yesterday's weekday lies six days ahead, and a date spoken after the time is still read.
+        val weekdays = listOf("понедельник", "вторник", "среду", "четверг", "пятницу", "субботу", "воскресенье")
+        edit.processSpeechTest("в ${weekdays[LocalDate.now().minusDays(1).dayOfWeek.value - 1]} в 10:30 позвонить маме")
+        assertEquals(LocalDate.now().plusDays(6), editView.date)
+        val next = LocalDate.now().year + 1
+        edit.processSpeechTest("в 10:30 позвонить маме 12 октября $next")
+        assertEquals(LocalDate.of(next, 10, 12), editView.date)
+    }
+
+    @Test
+    fun aPeriodOverSeveralMonthsGetsAReminderForEachDayAndOneThatFiresIsDone() {
+        val edit = editPresenter(EditView())
+        val start = LocalDate.of(LocalDate.now().year + 1, 1, 28)
+        edit.setContent("Пробежка")
+        edit.onTimeSet(LocalTime.of(7, 0))
+        edit.onIntervalBeforeSelected(IntervalBefore.FIFTEEN_MINUTES, start, start.plusDays(34), LinkedHashSet(DayOfWeek.values().toList()))
+        val series = runBlocking { db.reminderDao().getReminders(true)!! }
+        assertEquals(35, series.size)
+
+        val first = series.minByOrNull { it.date }!!
+        ReminderAlarmInteractorImpl(ReminderRepositoryImpl(db.reminderDao(), db.affairDao()),
+            ReminderAlarmRepositoryImpl(ReminderAlarmManager(context)),
+            object : RemindersChangesChannel, BroadcastChannel<Unit> by ConflatedBroadcastChannel() {}
+        ).processReminder(first.id)
+        val fired = runBlocking { db.reminderDao().getReminder(first.id)!! }
+        assertEquals(first.date + first.repeatInterval, fired.date)
+        assertEquals(false, fired.isActive)
     }
 
     class EditView : ReminderEditView {
