@@ -39,7 +39,6 @@ import com.order.keepnote.R
 import com.order.keepnote.databinding.FragmentDoodleBinding
 import com.order.keepnote.dialogs.ColorPickerDialog
 import com.order.keepnote.dialogs.InsertTextDialog
-import com.order.keepnote.model.note.AttachmentBlock
 import com.order.keepnote.utils.InjectorUtils
 import com.order.keepnote.utils.filesArrayList
 import com.order.keepnote.utils.hasPermission
@@ -143,7 +142,7 @@ class DoodleFragment : Fragment() {
         // Observe the LiveData so it stays updated
         doodleViewModel.note.observe(viewLifecycleOwner, Observer { note ->
             if (args.mediaIndex != -1) {
-                (note.attachmentBlocks[args.mediaIndex] as AttachmentBlock).let {
+                note.attachmentBlocks[args.mediaIndex].let {
                     // preload() loads with no view target, so the bitmap reaches the canvas only
                     // through onResourceReady. Both caches are skipped so the image is read again
                     // from the uri on every load.

@@ -8,7 +8,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.order.keepnote.data.NotesRepository
-import com.order.keepnote.model.note.AttachmentBlock
 import com.order.keepnote.model.note.Note
 import com.order.keepnote.utils.addAttachment
 import com.order.keepnote.utils.updateAttachment
@@ -43,8 +42,8 @@ class DoodleViewModel constructor(
                 // A URI under this app's own provider is overwritten in place, so the attachment
                 // keeps its URI and only the note's date changes. Any other URI gets a new file
                 // that replaces the attachment at mediaIndex.
-                isInternalDoodle((note.value!!.attachmentBlocks[mediaIndex] as AttachmentBlock).uri) ->
-                    saveInternalDoodle(context, saveImage, (note.value!!.attachmentBlocks[mediaIndex] as AttachmentBlock).uri)
+                isInternalDoodle(note.value!!.attachmentBlocks[mediaIndex].uri) ->
+                    saveInternalDoodle(context, saveImage, note.value!!.attachmentBlocks[mediaIndex].uri)
                 else -> saveDoodle(context, saveImage, file)
             }
 

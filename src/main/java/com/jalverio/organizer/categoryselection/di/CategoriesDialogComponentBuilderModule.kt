@@ -22,7 +22,7 @@ object CategoriesDialogComponentBuilderModule {
     fun provideCategoriesDialogComponentBuilder(): InjectorBuilder<CategoriesBottomDialogFragment> {
         return object : InjectorBuilder<CategoriesBottomDialogFragment> {
             override fun build(target: CategoriesBottomDialogFragment): Injector<CategoriesBottomDialogFragment> {
-                val dialog = target as CategoriesBottomDialogFragment
+                val dialog = target
 
                 val builder = DaggerCategoriesDialogComponent.builder()
                     .selectedCategoryIds(dialog.selectedCategoryIds)

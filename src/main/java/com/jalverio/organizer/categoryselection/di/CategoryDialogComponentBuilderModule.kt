@@ -22,7 +22,7 @@ object CategoryDialogComponentBuilderModule {
     fun provideCategoryDialogComponentBuilder(): InjectorBuilder<CategoryBottomDialogFragment> {
         return object : InjectorBuilder<CategoryBottomDialogFragment> {
             override fun build(target: CategoryBottomDialogFragment): Injector<CategoryBottomDialogFragment> {
-                val dialog = target as CategoryBottomDialogFragment
+                val dialog = target
 
                 val builder = DaggerCategoryDialogComponent.builder()
                     .selectedCategoryId(dialog.selectedCategoryId)

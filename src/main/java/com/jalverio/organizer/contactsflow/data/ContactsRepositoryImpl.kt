@@ -43,9 +43,7 @@ class ContactsRepositoryImpl @Inject constructor(
     override suspend fun getChatInfo(user1: Long, user2: Long): ChatData {
         // first() throws NoSuchElementException if no chat id is returned.
         val chatId = contactsApi.getChatId(ChatRequest(user1, user2)).first().id
-        return contactsApi.getChatInfo(
-            contactsApi.getChatId(ChatRequest(user1, user2)).first().id
-        )
+        return contactsApi.getChatInfo(chatId)
     }
 
     /**

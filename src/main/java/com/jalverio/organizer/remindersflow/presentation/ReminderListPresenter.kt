@@ -50,7 +50,6 @@ class ReminderListPresenter @Inject constructor(
 
     private suspend fun updateReminderList() {
         val remindersWithCategories = reminderListInteractor.getReminderList(remindersType)
-        val reminders = remindersWithCategories.groupBy { it.reminder.date }
         viewState.showLoading(false)
         viewState.showReminders(remindersWithCategories)
     }

@@ -26,10 +26,9 @@ object ChatFlowComponentBuilderModule {
     @JvmStatic
     fun providesChatFlowComponentBuilder(): InjectorBuilder<*> =
         object : InjectorBuilder<ChatFlowFragment> {
-            // Unchecked cast. A target that is not a ChatFlowFragment throws ClassCastException,
+            // A target that is not a ChatFlowFragment throws ClassCastException,
             // which can only happen if the map key and this type disagree.
             override fun build(target: ChatFlowFragment): Injector<ChatFlowFragment> = target
-                .let { it as ChatFlowFragment }
                 .let { fragment ->
 
                     DaggerChatFlowComponent.builder()
@@ -73,7 +72,6 @@ object ChatFlowComponentBuilderModule {
     fun providesTaskInfoFlowComponentBuilder(): InjectorBuilder<*> =
         object : InjectorBuilder<TaskInfoViewFragment> {
             override fun build(target: TaskInfoViewFragment): Injector<TaskInfoViewFragment> = target
-                .let { it as TaskInfoViewFragment }
                 .let { fragment ->
 
                     DaggerTaskInfoFlowComponent.builder()
@@ -113,7 +111,6 @@ object ChatFlowComponentBuilderModule {
     fun providesDocViewFlowComponentBuilder(): InjectorBuilder<*> =
         object : InjectorBuilder<DocViewFragment> {
             override fun build(target: DocViewFragment): Injector<DocViewFragment> = target
-                .let { it as DocViewFragment }
                 .let { fragment ->
 
                     DaggerDocViewFlowComponent.builder()

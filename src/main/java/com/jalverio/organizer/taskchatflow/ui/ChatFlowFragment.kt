@@ -448,7 +448,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
         super.onCreate(savedInstanceState)
         // Empty VM policy allows sharing file:// URIs in openFile
         StrictMode.setVmPolicy(StrictMode.VmPolicy.Builder().build())
-        (recyclerView as RecyclerView?)?.run {
+        recyclerView?.run {
             itemAnimator?.changeDuration = 0
         }
     }
@@ -565,7 +565,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
     }
 
     override fun showChat(isNewMsgAvailable: Boolean) {
-        (recyclerView as RecyclerView?)?.run {
+        recyclerView?.run {
             itemAnimator?.changeDuration = 0
         }
 
@@ -744,7 +744,7 @@ class ChatFlowFragment : BaseFragment(), ChatView,
         if (smartScroll) {
             scrollToEnd()
         }
-        (recyclerView as RecyclerView?)?.run {
+        recyclerView?.run {
             itemAnimator = null
         }
     }
