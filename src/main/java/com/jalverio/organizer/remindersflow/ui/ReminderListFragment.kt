@@ -12,6 +12,7 @@ import com.jalverio.organizer.common.visible
 import com.jalverio.organizer.common.ui.BaseFragment
 import com.jalverio.organizer.common.ui.PlaceholderItem
 import com.jalverio.organizer.remindersflow.R
+import com.jalverio.organizer.reminders.domain.IntervalBefore
 import com.jalverio.organizer.remindersflow.domain.FilledReminderWithAffairId
 import com.jalverio.organizer.remindersflow.presentation.ReminderListPresenter
 import com.jalverio.organizer.remindersflow.presentation.ReminderListView
@@ -128,12 +129,12 @@ class ReminderListFragment : BaseFragment(), ReminderListView {
     // 14 - anything else
     private fun calculatePeriod(lst: ArrayList<FilledReminderWithAffairId>?):Int {
         // Only whole day counts of 28 to 31 are accepted; the gap must equal one of them exactly.
-        val allowedDeviationFromMonth = (28L..31L).map { it * 86400000L }
-        val allowedDeviationFromThreeMonths = (89L..92L).map { it * 86400000L }
-        val allowedDeviationFromHalfYear = (181L..184L).map { it * 86400000L }
+        val allowedDeviationFromMonth = (28L..31L).map { it * IntervalBefore.ONE_DAY }
+        val allowedDeviationFromThreeMonths = (89L..92L).map { it * IntervalBefore.ONE_DAY }
+        val allowedDeviationFromHalfYear = (181L..184L).map { it * IntervalBefore.ONE_DAY }
         // The three-month, half-year and yearly lists hold 89 to 92, 181 to 184 and 365 or 366
         // whole days.
-        val allowedDeviationFromYear = (365L..366L).map { it * 86400000L }
+        val allowedDeviationFromYear = (365L..366L).map { it * IntervalBefore.ONE_DAY }
         // Fewer than two reminders, or a gap matching no list, leaves 14.
         var period = 14
         if (lst != null && lst.size >= 2) {
