@@ -183,6 +183,13 @@ class JobsOrganizerOnlineTest {
         idle()
     }
 
+    private fun FlowActivity.signUp(firstName: String, email: String, phone: String) {
+        type(com.jalverio.organizer.authflow.R.id.firstNameET, firstName); type(com.jalverio.organizer.authflow.R.id.lastNameET, "Lee")
+        type(com.jalverio.organizer.authflow.R.id.emailET, email); type(com.jalverio.organizer.authflow.R.id.phoneET, phone)
+        type(com.jalverio.organizer.authflow.R.id.passwordET, "secret1"); type(com.jalverio.organizer.authflow.R.id.confirmPasswordET, "secret1")
+        click(com.jalverio.organizer.authflow.R.id.signUpButton)
+    }
+
     private fun FlowActivity.drawer(id: Int) {
         findViewById<View>(id).performClick()
         idle()
@@ -210,12 +217,7 @@ class JobsOrganizerOnlineTest {
         assertEquals("SignInFragment", activity.screenName())
         activity.click(com.jalverio.organizer.authflow.R.id.signUpButton)
         assertEquals("SignUpFragment", activity.screenName())
-        with(activity) {
-            type(com.jalverio.organizer.authflow.R.id.firstNameET, "Ann"); type(com.jalverio.organizer.authflow.R.id.lastNameET, "Lee")
-            type(com.jalverio.organizer.authflow.R.id.emailET, "ann@example.org"); type(com.jalverio.organizer.authflow.R.id.phoneET, "+12345678901")
-            type(com.jalverio.organizer.authflow.R.id.passwordET, "secret1"); type(com.jalverio.organizer.authflow.R.id.confirmPasswordET, "secret1")
-            click(com.jalverio.organizer.authflow.R.id.signUpButton)
-        }
+        activity.signUp("Ann", "ann@example.org", "+12345678901")
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         waitUntil { prefs.getString("token", null) != null }
         assertEquals("ann@example.org", prefs.getString("email", null))
@@ -228,12 +230,7 @@ class JobsOrganizerOnlineTest {
         val activity = openOrganizer()
         activity.drawer(R.id.authorizationItem)
         activity.click(com.jalverio.organizer.authflow.R.id.signUpButton)
-        with(activity) {
-            type(com.jalverio.organizer.authflow.R.id.firstNameET, "Fay"); type(com.jalverio.organizer.authflow.R.id.lastNameET, "Lee")
-            type(com.jalverio.organizer.authflow.R.id.emailET, "taken@example.org"); type(com.jalverio.organizer.authflow.R.id.phoneET, "+12345678902")
-            type(com.jalverio.organizer.authflow.R.id.passwordET, "secret1"); type(com.jalverio.organizer.authflow.R.id.confirmPasswordET, "secret1")
-            click(com.jalverio.organizer.authflow.R.id.signUpButton)
-        }
+        activity.signUp("Fay", "taken@example.org", "+12345678902")
         waitUntil { ShadowToast.getTextOfLatestToast()?.endsWith("такой пользователь уже существует") == true }
         assertEquals("SignUpFragment", activity.screenName())
     }

@@ -30,6 +30,8 @@ import com.order.keepnote.model.note.Note
 import com.order.keepnote.utils.InjectorUtils
 import com.order.keepnote.utils.getPhotoIntent
 import com.order.keepnote.utils.getSpeechIntent
+import com.order.keepnote.utils.hasPermission
+import com.order.keepnote.utils.newNoteTitle
 import com.order.keepnote.utils.showToast
 import com.order.keepnote.viewmodels.DirectoryViewModel
 import java.io.File
@@ -190,8 +192,7 @@ class DirectoryFragment : Fragment() {
     }
 
     private fun actionGallery() {
-        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-            == PackageManager.PERMISSION_GRANTED)
+        if (hasPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE))
             startActivityForResult(getPhotoIntent(), REQUEST_CODE_GET_PHOTO)
         else requestPermissions(
             arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
@@ -316,17 +317,8 @@ class DirectoryFragment : Fragment() {
         }
     }
 
-    private fun getNewNoteTitle() : String {
-        val notes = directoryViewModel.notes.value
-        val titles = notes?.map { it.title.string }
-        // Takes the highest N among "Заметка N" titles of every note in the LiveData, not only this
-        // directory. With "Заметка 1" and "Заметка 3" present, the next title is "Заметка 4". With
-        // no such notes it is 0, giving "Заметка 1".
-        val length = titles?.mapNotNull { title ->
-            title.takeIf { it.startsWith("Заметка ") }?.substring("Заметка ".length)?.toIntOrNull()
-        }?.fold(0) { acc, n -> maxOf(acc, n) } ?: 0
-        return "Заметка ${length + 1}"
-    }
+    // Numbers after the titles of every note in the LiveData, not only this directory.
+    private fun getNewNoteTitle() : String = directoryViewModel.notes.value.newNoteTitle()
 
     companion object {
         private const val REQUEST_CODE_READ_EXTERNAL_STORAGE_REQUIRED_FOR_PHOTO = 1

@@ -333,9 +333,9 @@ class DoodleFragment : Fragment() {
             val files = targetFile.filesArrayList()
             val filesNames = files.map { file -> file.nameWithoutExtension }
             // Next number after the doodles already stored in the folder
-            val next = filesNames
+            val next = (filesNames
                 .mapNotNull { fileName -> fileName.substringAfter("Рисунок ", "").toIntOrNull() }
-                .fold(0) { highest, number -> maxOf(highest, number) } + 1
+                .maxOrNull() ?: 0) + 1
             targetFile = File(targetFile, "Рисунок " + next + ".png")
         } catch (e: Exception) {
             e.printStackTrace()

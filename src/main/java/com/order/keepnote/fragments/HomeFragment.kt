@@ -36,6 +36,8 @@ import com.order.keepnote.model.note.Note
 import com.order.keepnote.utils.InjectorUtils
 import com.order.keepnote.utils.getPhotoIntent
 import com.order.keepnote.utils.getSpeechIntent
+import com.order.keepnote.utils.hasPermission
+import com.order.keepnote.utils.newNoteTitle
 import com.order.keepnote.utils.showToast
 import com.order.keepnote.viewmodels.HomeViewModel
 import java.io.File
@@ -213,8 +215,7 @@ class HomeFragment : Fragment() {
     }
 
     private fun actionGallery() {
-        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-            == PackageManager.PERMISSION_GRANTED)
+        if (hasPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE))
             startActivityForResult(getPhotoIntent(), REQUEST_GALLERY)
         else
             requestPermissions(
@@ -357,18 +358,8 @@ class HomeFragment : Fragment() {
         }
     }
 
-    /**
-     * Takes the highest number among loaded titles of the form "Заметка N" and adds one, e.g.
-     * "Заметка 1" and "Заметка 3" give "Заметка 4"; with no such notes the result is "Заметка 1".
-     */
-    private fun getNewNoteTitle(): String {
-        val newNumber = (viewModel.notes.value?.mapNotNull { note ->
-            note.title.string.takeIf { it.startsWith("Заметка ") }
-                ?.substring("Заметка ".length)?.toIntOrNull()
-        }?.fold(0) { acc, n -> maxOf(acc, n) } ?: 0) + 1
-
-        return "Заметка $newNumber"
-    }
+    // Numbers after the titles of the loaded notes.
+    private fun getNewNoteTitle(): String = viewModel.notes.value.newNoteTitle()
 
     companion object {
         private const val REQUEST_STORAGE = 1

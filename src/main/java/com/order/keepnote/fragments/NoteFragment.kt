@@ -424,8 +424,7 @@ class NoteFragment : Fragment() {
     private fun selectPhotoAction() {
         attach = true
         viewModel.attachMenuClose()
-        if (ActivityCompat.checkSelfPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)
-            != PackageManager.PERMISSION_GRANTED) {
+        if (!hasPermission(requireContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1)
         } else {
             startActivityForResult(getPhotoIntent(), 2)

@@ -37,6 +37,14 @@ fun Note.deleteAttachment(index: Int): Note = this.updateDate().copy(
         attachmentBlocks = attachmentBlocks.toMutableList().apply { removeAt(index) }
 )
 
+/**
+ * One above the highest N among "Заметка N" titles, e.g. "Заметка 1" and "Заметка 3" give
+ * "Заметка 4"; with no such title it is "Заметка 1".
+ */
+fun List<Note>?.newNoteTitle(): String = "Заметка ${(this?.mapNotNull { note ->
+    note.title.string.takeIf { it.startsWith("Заметка ") }?.substring("Заметка ".length)?.toIntOrNull()
+}?.maxOrNull() ?: 0) + 1}"
+
 fun Note.makeCopy(): Note = this.updateDate().copy(
         id = 0,
         title = title.copy(string = "${title.string} (копия)")
