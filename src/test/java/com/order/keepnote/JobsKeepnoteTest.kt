@@ -29,6 +29,7 @@ import com.order.keepnote.data.AppDatabase
 import com.order.keepnote.data.AppPreferences
 import com.order.keepnote.fragments.ShadowPdfDocument
 import com.order.keepnote.model.NotesDirectory
+import com.order.keepnote.model.note.AttachmentBlock
 import com.order.keepnote.model.note.Note
 import com.order.keepnote.model.note.Text
 import com.order.keepnote.model.note.TextOptions
@@ -69,7 +70,7 @@ class JobsKeepnoteTest {
         clearFileProviderRoots()
         shadowOf(appContext as Application).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_CALENDAR
+            Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR
         )
     }
 
@@ -263,12 +264,15 @@ class JobsKeepnoteTest {
 
     @Test
     fun k7_anOpenedNoteIsSharedAsTextImageAndPdf() {
-        addNote("Список")
+        // Its photo's file is gone: the image and the PDF still carry the text.
+        val gone = Uri.fromFile(java.io.File(appContext.cacheDir, "gone.jpg"))
+        db.noteDao().insertNote(Note(title = Text("Список", TextOptions(size = 24f)), text = Text("текст"),
+            attachmentBlocks = listOf(AttachmentBlock(gone, Text("фото"))), directoryId = 1L, savedDirectoryId = 1L))
         startKeepnote()
         openNote("Список")
         click(R.id.action_share_text)
         val text = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals("Список\nтекст\n", text.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Список\nтекст\nфото\n", text.getStringExtra(Intent.EXTRA_TEXT))
         for ((option, type) in listOf(R.id.share_as_photo_button to "image/png", R.id.share_as_pdf_button to "application/pdf")) {
             click(R.id.action_share)
             latestDialog().findViewById<View>(option).performClick()
@@ -284,6 +288,12 @@ class JobsKeepnoteTest {
         val id = addNote("Позвонить")
         startKeepnote()
         openNote("Позвонить")
+        // The user's writable calendar is row 3; each reminder looks it up.
+        shadowOf(activity.contentResolver).setCursor(CalendarContract.Calendars.CONTENT_URI, object : org.robolectric.fakes.BaseCursor() {
+            override fun moveToFirst() = true
+            override fun getLong(columnIndex: Int) = 3L
+            override fun close() {}
+        })
         click(R.id.reminderAction)
         latestDialog().findViewById<EditText>(R.id.nameEdit).setText("звонок")
         latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -299,6 +309,7 @@ class JobsKeepnoteTest {
         val events = shadowOf(activity.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI }
         // one event, with its alert, for each reminder
         assertEquals(listOf("звонок", "врач"), events.map { it.contentValues.getAsString(CalendarContract.Events.TITLE) })
+        assertEquals(listOf(3L, 3L), events.map { it.contentValues.getAsLong(CalendarContract.Events.CALENDAR_ID) })
         assertEquals(2, shadowOf(activity.contentResolver).insertStatements.count { it.uri == CalendarContract.Reminders.CONTENT_URI })
 
         row(0).performClick(); at(R.id.nav_new_note)

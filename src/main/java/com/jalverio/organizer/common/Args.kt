@@ -9,10 +9,10 @@ import kotlin.reflect.KProperty
 
 /**
  * A fragment property kept in its arguments under the property's name, so it survives
- * recreation. The arguments bundle is created on the first write. A property must be written
- * before it is read.
+ * recreation. The arguments bundle is created on the first write. A non-null property must be
+ * written before it is read.
  */
-inline fun <reified T : Any> args(): ReadWriteProperty<Fragment, T> =
+inline fun <reified T> args(): ReadWriteProperty<Fragment, T> =
     object : ReadWriteProperty<Fragment, T> {
         override fun getValue(thisRef: Fragment, property: KProperty<*>): T {
             val name = property.name

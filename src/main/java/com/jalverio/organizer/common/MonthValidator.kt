@@ -18,13 +18,16 @@ class MonthValidator(
     var picker: MaterialDatePicker<Pair<Long?, Long?>>? = null
 ) : CalendarConstraints.DateValidator {
 
-    val CREATOR: Parcelable.Creator<DayValidator> = object : Parcelable.Creator<DayValidator> {
-        override fun createFromParcel(source: Parcel): DayValidator {
-            return DayValidator()
-        }
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MonthValidator> = object : Parcelable.Creator<MonthValidator> {
+            override fun createFromParcel(source: Parcel): MonthValidator {
+                return MonthValidator()
+            }
 
-        override fun newArray(size: Int): Array<DayValidator?> {
-            return arrayOfNulls(size)
+            override fun newArray(size: Int): Array<MonthValidator?> {
+                return arrayOfNulls(size)
+            }
         }
     }
 
@@ -33,7 +36,8 @@ class MonthValidator(
     }
 
     /**
-     * Writes nothing, so the picker and any other state are lost when parceled.
+     * Writes nothing, so the picker is lost when parceled and a restored validator allows any day
+     * from today on.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
     }
@@ -63,12 +67,8 @@ class MonthValidator(
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
+        // The picker is not compared, so any two MonthValidators are equal.
         if (javaClass != other?.javaClass) return false
-
-        other as MonthValidator
-
-        // Each instance holds its own CREATOR object, so this passes only for the same instance.
-        if (CREATOR != other.CREATOR) return false
 
         return true
     }

@@ -5,7 +5,6 @@ import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
-import androidx.room.util.ViewInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -31,8 +30,7 @@ import java.util.Set;
 
 /**
  * Written by hand in the form Room generates. Table and column names follow the SQL of the DAOs
- * and of OutboxTaskDao_Impl. UserDao reads users from `user`, the outbox queries join `USERS`:
- * the users live in `USERS`, and `user` is a view of it.
+ * and of OutboxTaskDao_Impl; the users live in `USERS`.
  */
 @SuppressWarnings("unchecked")
 public final class OrganizerDatabase_Impl extends OrganizerDatabase {
@@ -66,7 +64,6 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `inbox_items` (`id` INTEGER NOT NULL, `text` TEXT NOT NULL, `status` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `hasNewMessages` INTEGER NOT NULL, `doneDate` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `OUTBOX_TASKS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `public_id` INTEGER, `assignee_email` TEXT, `title` TEXT NOT NULL, `is_active` INTEGER NOT NULL, `category_id` INTEGER, `background_index` INTEGER NOT NULL, `has_updates` INTEGER NOT NULL, `has_new_messages` INTEGER NOT NULL, `changes_sent` INTEGER NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `OUTBOX_TASKS_ITEMS` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `public_id` INTEGER, `text` TEXT NOT NULL, `status` INTEGER NOT NULL, `task_id` INTEGER NOT NULL, `has_new_messages` INTEGER NOT NULL, `done_date` TEXT)");
-        _db.execSQL("CREATE VIEW IF NOT EXISTS `user` AS SELECT * FROM USERS");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // This hash must stay equal to the first hash passed to RoomOpenHelper below.
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5d0e6f3a9b1c47e28f4a6d2c1b3e5f70')");
@@ -74,7 +71,6 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
 
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
-        _db.execSQL("DROP VIEW IF EXISTS `user`");
         _db.execSQL("DROP TABLE IF EXISTS `USERS`");
         _db.execSQL("DROP TABLE IF EXISTS `message`");
         _db.execSQL("DROP TABLE IF EXISTS `Category`");
@@ -301,13 +297,6 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
                   + " Expected:\n" + _infoOutboxTasksItems + "\n"
                   + " Found:\n" + _existingOutboxTasksItems);
         }
-        final ViewInfo _infoUser = new ViewInfo("user", "CREATE VIEW `user` AS SELECT * FROM USERS");
-        final ViewInfo _existingUser = ViewInfo.read(_db, "user");
-        if (! _infoUser.equals(_existingUser)) {
-          return new RoomOpenHelper.ValidationResult(false, "user(view of USERS).\n"
-                  + " Expected:\n" + _infoUser + "\n"
-                  + " Found:\n" + _existingUser);
-        }
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5d0e6f3a9b1c47e28f4a6d2c1b3e5f70", "8c2d4e6f0a1b3c5d7e9f1a2b4c6d8e0f");
@@ -322,10 +311,7 @@ public final class OrganizerDatabase_Impl extends OrganizerDatabase {
   @Override
   protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(1);
-    final HashSet<String> _tables = new HashSet<String>(1);
-    _tables.add("USERS");
-    _viewTables.put("user", _tables);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "USERS","message","Category","reminder","affairreminder","affair","affair_items","inbox","inbox_items","OUTBOX_TASKS","OUTBOX_TASKS_ITEMS");
   }
 

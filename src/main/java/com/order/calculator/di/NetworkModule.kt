@@ -99,7 +99,7 @@ object NetworkModule {
         return retrofit.create(TasksApi::class.java)
     }
 
-    const val BASE_URL = "http://203.0.113.10/"
+    const val BASE_URL = "https://203.0.113.10/"
 
 
     @Provides

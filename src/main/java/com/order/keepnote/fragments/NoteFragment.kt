@@ -438,8 +438,9 @@ class NoteFragment : Fragment() {
     private fun addReminder(reminder: Reminder) {
         // Without calendar permission the reminder is dropped after the request. hasPermissions is
         // set once it is granted, and the user then has to add the reminder again.
-        if (!hasPermission(requireContext(), Manifest.permission.WRITE_CALENDAR)) {
-            requestPermissions(arrayOf(Manifest.permission.WRITE_CALENDAR), 14)
+        if (!hasPermission(requireContext(), Manifest.permission.WRITE_CALENDAR) ||
+            !hasPermission(requireContext(), Manifest.permission.READ_CALENDAR)) {
+            requestPermissions(arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR), 14)
             return
         }
         hasPermissions = true
@@ -754,7 +755,7 @@ class NoteFragment : Fragment() {
             if (share != null) share() else sendCameraIntent()
         } else if (requestCode == 14 &&
             permissions.firstOrNull() == Manifest.permission.WRITE_CALENDAR &&
-            grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             hasPermissions = true
         } else {
             showToast(requireContext(), R.string.error_required_permissions_denied)

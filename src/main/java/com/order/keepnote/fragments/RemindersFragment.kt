@@ -27,6 +27,7 @@ import com.order.keepnote.model.Reminder
 import com.order.keepnote.utils.InjectorUtils
 import com.order.keepnote.utils.hasPermission
 import com.order.keepnote.utils.showToast
+import com.order.keepnote.utils.writableCalendarId
 import com.order.keepnote.viewmodels.RemindersViewModel
 import java.util.TimeZone
 
@@ -34,10 +35,6 @@ class RemindersFragment : Fragment() {
 
     companion object {
         const val CALENDAR_PERMISSION_REQUEST_CODE = 14
-        /**
-         * Every event is written to the calendar with this row id.
-         */
-        const val CAL_ID = 1
     }
 
     private lateinit var adapter: RemindersListAdapter
@@ -84,9 +81,11 @@ class RemindersFragment : Fragment() {
         // view lifecycle reaches STARTED.
         this.binding = binding
 
-        if (!hasPermission(requireContext(), Manifest.permission.WRITE_CALENDAR)) {
+        // Reading finds the calendar that the events are written to.
+        if (!hasPermission(requireContext(), Manifest.permission.WRITE_CALENDAR) ||
+            !hasPermission(requireContext(), Manifest.permission.READ_CALENDAR)) {
             requestPermissions(
-                arrayOf(Manifest.permission.WRITE_CALENDAR),
+                arrayOf(Manifest.permission.WRITE_CALENDAR, Manifest.permission.READ_CALENDAR),
                 CALENDAR_PERMISSION_REQUEST_CODE
             )
         } else {
@@ -102,10 +101,10 @@ class RemindersFragment : Fragment() {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Any other request code, or a denied first result, falls through to the toast.
+        // Any other request code, or a denied result, falls through to the toast.
         if (requestCode == CALENDAR_PERMISSION_REQUEST_CODE) {
             if (permissions.firstOrNull() == Manifest.permission.WRITE_CALENDAR) {
-                if (grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                     hasPermissions = true
                     return
                 }
@@ -148,7 +147,7 @@ class RemindersFragment : Fragment() {
                 val cr: ContentResolver = requireActivity().contentResolver
                 val eventValues = ContentValues()
 
-                eventValues.put(CalendarContract.Events.CALENDAR_ID, CAL_ID)
+                eventValues.put(CalendarContract.Events.CALENDAR_ID, writableCalendarId(cr) ?: return@Observer)
                 eventValues.put(CalendarContract.Events.DTSTART, reminder.time.time)
                 // The provider needs an end time for a one-off event, so the event is made to last
                 // one millisecond.

@@ -202,7 +202,9 @@ class NoteConverter(
         )
         val textHeight = textLayout.height + marginPx
 
-        var bitmap = context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) }
+        // An attachment that is gone or is no image leaves only the block's text on the page.
+        var bitmap = runCatching { context.contentResolver.openInputStream(uri)!!.use { BitmapFactory.decodeStream(it) } }
+            .getOrNull() ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
 
         // Only images wider than the space between margins are scaled down; narrower ones keep
         // their size. For example, 2076 px wide with 1038 px available gives ratio 2, so height

@@ -7,11 +7,21 @@ import com.order.keepnote.model.Reminder
 import java.util.TimeZone
 
 /**
- * The event always goes to calendar ID 1 and lasts one millisecond. For a start of 1000 ms, DTEND
- * is 1001 ms.
+ * The first visible calendar that the user may write to, or null when there is none.
+ */
+fun writableCalendarId(contentResolver: ContentResolver): Long? =
+    contentResolver.query(
+        CalendarContract.Calendars.CONTENT_URI, arrayOf(CalendarContract.Calendars._ID),
+        "${CalendarContract.Calendars.VISIBLE} = 1 AND ${CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL} >= ?",
+        arrayOf(CalendarContract.Calendars.CAL_ACCESS_CONTRIBUTOR.toString()), null
+    )?.use { if (it.moveToFirst()) it.getLong(0) else null }
+
+/**
+ * The event goes to the first writable calendar, and nowhere when there is none. It lasts one
+ * millisecond: for a start of 1000 ms, DTEND is 1001 ms.
  */
 fun addReminderToCalendar(contentResolver: ContentResolver, reminder: Reminder) {
-    val calID: Int = 1
+    val calID = writableCalendarId(contentResolver) ?: return
 
     var values = ContentValues().apply {
         put(CalendarContract.Events.CALENDAR_ID, calID)

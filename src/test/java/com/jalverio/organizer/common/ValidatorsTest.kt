@@ -1,5 +1,7 @@
 package com.jalverio.organizer.common
 
+import android.os.Parcel
+import com.google.android.material.datepicker.CalendarConstraints
 import java.util.Calendar
 import java.util.TimeZone
 import org.junit.Assert.assertFalse
@@ -39,5 +41,15 @@ class ValidatorsTest {
         // One of these two lies in another year, whatever today is.
         assertTrue(validator.isValid(daysFromNow(300)))
         assertFalse(validator.isValid(daysFromNow(-300)))
+    }
+
+    @Test
+    fun monthValidatorComesBackFromTheRestoredPickerState() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(MonthValidator(), 0)
+        parcel.setDataPosition(0)
+        val restored = parcel.readParcelable<CalendarConstraints.DateValidator>(javaClass.classLoader)
+        parcel.recycle()
+        assertTrue(restored is MonthValidator)
     }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.hideKeyboard
 import com.jalverio.organizer.common.di.ComponentDependencies
 import com.jalverio.organizer.common.di.HasChildDependencies
@@ -35,11 +36,18 @@ import permissions.dispatcher.OnShowRationale
  * When forwardMsg is non-null, the screen shows only the flat contact list, and the message is
  * handed to the presenter.
  */
-class ContactsFlowFragment(var forwardMsg: Message? = null): BaseFragment(),
+class ContactsFlowFragment(forwardMsg: Message? = null): BaseFragment(),
         ContactsFlowView,
         HasChildDependencies,
         RationaleDialog.OnClickListener,
         AlertDialogFragment.OnClickListener{
+
+    // Kept in the arguments, so a recreated fragment still forwards it.
+    var forwardMsg: Message? by args()
+
+    init {
+        this.forwardMsg = forwardMsg
+    }
 
     override val layoutRes: Int = R.layout.fragment_contacts_flow
 

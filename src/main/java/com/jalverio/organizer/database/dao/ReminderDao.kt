@@ -92,14 +92,14 @@ interface ReminderDao {
     @Query("SELECT reminder.id, reminder.description, reminder.date, reminder.timestamp, " +
             " reminder.interval, reminder.isActive, affair.id as themeAffairId, " +
             "affair.title as themeText FROM reminder " +
-            "INNER JOIN affairreminder " +
+            "LEFT JOIN affairreminder " +
             "ON affairreminder.reminderId = reminder.id " +
-            "INNER JOIN affair " +
+            "LEFT JOIN affair " +
             "ON affairreminder.affairId = affair.id " +
             "WHERE reminder.isActive = 0 ORDER BY reminder.date")
     /**
-     * Fixed to isActive = 0 with no parameter. Both INNER JOINs drop reminders whose link or
-     * affair row is missing.
+     * Fixed to isActive = 0 with no parameter. A reminder without a link or affair row comes with
+     * a null affair.
      */
     suspend fun getReminderWithOptionalAffairList(): List<ReminderWithOptionalAffair>
 }

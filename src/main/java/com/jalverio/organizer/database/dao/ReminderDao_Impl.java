@@ -393,7 +393,7 @@ public final class ReminderDao_Impl implements ReminderDao {
   @Override
   public Object getReminderWithOptionalAffairList(
       final Continuation<? super List<ReminderWithOptionalAffair>> $completion) {
-    final String _sql = "SELECT reminder.id, reminder.description, reminder.date, reminder.timestamp,  reminder.interval, reminder.isActive, affair.id as themeAffairId, affair.title as themeText FROM reminder INNER JOIN affairreminder ON affairreminder.reminderId = reminder.id INNER JOIN affair ON affairreminder.affairId = affair.id WHERE reminder.isActive = 0 ORDER BY reminder.date";
+    final String _sql = "SELECT reminder.id, reminder.description, reminder.date, reminder.timestamp,  reminder.interval, reminder.isActive, affair.id as themeAffairId, affair.title as themeText FROM reminder LEFT JOIN affairreminder ON affairreminder.reminderId = reminder.id LEFT JOIN affair ON affairreminder.affairId = affair.id WHERE reminder.isActive = 0 ORDER BY reminder.date";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(__db, true, new Callable<List<ReminderWithOptionalAffair>>() {
       @Override

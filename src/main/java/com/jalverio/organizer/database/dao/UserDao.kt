@@ -29,7 +29,7 @@ abstract class UserDao {
     @Update(onConflict = REPLACE)
     abstract suspend fun updateUser(user: User)
 
-    @Query("SELECT * FROM user WHERE email = :email LIMIT 1")
+    @Query("SELECT * FROM USERS WHERE email = :email LIMIT 1")
     abstract suspend fun getUser(email: String): User?
 
     @Insert(onConflict = REPLACE)

@@ -21,8 +21,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for users, written by hand in the form of OutboxTaskDao_Impl. Writes go to the USERS
- * table, getUser reads the `user` view of it.
+ * Room DAO for users, written by hand in the form of OutboxTaskDao_Impl, on the USERS table.
  */
 @SuppressWarnings("unchecked")
 public final class UserDao_Impl extends UserDao {
@@ -147,7 +146,7 @@ public final class UserDao_Impl extends UserDao {
 
   @Override
   public Object getUser(final String email, final Continuation<? super User> $completion) {
-    final String _sql = "SELECT * FROM user WHERE email = ? LIMIT 1";
+    final String _sql = "SELECT * FROM USERS WHERE email = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (email == null) {

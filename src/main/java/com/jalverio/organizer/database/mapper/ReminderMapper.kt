@@ -15,15 +15,13 @@ fun Reminder.toFilledReminder(): FilledReminder {
     )
 }
 
-/**
- * isActive is not passed, so the entity's own default applies whatever the reminder holds.
- */
 fun FilledReminder.toReminderEntity(): Reminder {
     return Reminder(
         id = id,
         content = content,
         date = date,
         intervalBefore = intervalBefore,
+        isActive = isActive,
         isRepeated = isRepeated,
         repeatInterval = repeatInterval
     )

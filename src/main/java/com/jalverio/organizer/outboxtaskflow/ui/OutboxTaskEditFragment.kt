@@ -6,6 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
+import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.formattedLocalDate
 import com.jalverio.organizer.common.formattedLocalTime
 import com.jalverio.organizer.common.invisible
@@ -37,10 +38,17 @@ import org.threeten.bp.LocalTime
 import org.threeten.bp.ZonedDateTime
 
 class OutboxTaskEditFragment(
-    val needOpenAfter: Boolean
+    needOpenAfter: Boolean = false
 ) : BaseFragment(), OutboxTaskEditView, AlertDialogFragment.OnClickListener,
         DatePickerDialogFragment.OnDateSetListener,
         TimePickerDialogFragment.OnTimeSetListener {
+
+    // Kept in the arguments, so a recreated fragment still has it.
+    var needOpenAfter: Boolean by args()
+
+    init {
+        this.needOpenAfter = needOpenAfter
+    }
 
     /**
      * Moxy gets the presenter from providePresenter, which returns this injected field, so Moxy

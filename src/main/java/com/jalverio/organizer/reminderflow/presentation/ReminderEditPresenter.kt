@@ -560,7 +560,7 @@ class ReminderEditPresenter @Inject constructor(
      * Strips command phrasing such as "поставь напоминание на" and a standalone "года".
      */
     private val wordRegex = Regex(
-            pattern = """((поставь|поставить)?(\sнапоминание)?\sна\s)|(\sгода\s?)""",
+            pattern = """((поставь|поставить)?(\sнапоминание)\sна\s)|(\sгода\s?)""",
         option = RegexOption.IGNORE_CASE
     )
     private val weekRegex = Regex(

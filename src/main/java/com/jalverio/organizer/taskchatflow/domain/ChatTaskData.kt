@@ -2,6 +2,7 @@ package com.jalverio.organizer.taskchatflow.domain
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -19,4 +20,4 @@ data class ChatTaskData(
     val status: String? = "",
     val postpone_until: ZonedDateTime?,
     @Json(name = "local_id")
-    var number: Int = 0)
+    var number: Int = 0) : Serializable

@@ -1,6 +1,7 @@
 package com.jalverio.organizer.taskchatflow.domain
 
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -13,4 +14,4 @@ data class ChatTaskItem(
     val status: String? = "",
     val updated_at: ZonedDateTime,
     val messages: List<Message>
-)
+) : Serializable

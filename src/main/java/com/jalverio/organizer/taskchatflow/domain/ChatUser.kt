@@ -1,6 +1,7 @@
 package com.jalverio.organizer.taskchatflow.domain
 
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import org.threeten.bp.ZonedDateTime
 
 /**
@@ -12,4 +13,4 @@ data class ChatUser(
   val username: String,
   val is_online: Boolean? = false,
   val last_seen: ZonedDateTime?
-)
+) : Serializable

@@ -2,6 +2,7 @@ package com.jalverio.organizer.taskchatflow.domain
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -17,4 +18,4 @@ data class FileAttach(
     val mime: String = "",
     var previewUrl: String?= "",
     val formats: FileFormats ?= null
-) : Parcelable
+) : Parcelable, Serializable

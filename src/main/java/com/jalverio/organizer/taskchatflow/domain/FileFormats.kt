@@ -2,6 +2,7 @@ package com.jalverio.organizer.taskchatflow.domain
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import kotlinx.android.parcel.Parcelize
 
 /**
@@ -14,4 +15,4 @@ data class FileFormats(
     val small: FileAttach?= null,
     val medium: FileAttach?= null,
     val large: FileAttach?= null
-) : Parcelable
+) : Parcelable, Serializable

@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 import org.threeten.bp.ZonedDateTime
 
@@ -21,7 +22,7 @@ data class Message(
     val file: FileAttach? = null,
     var postpone_until: ZonedDateTime? = null,
     var authorName: String? = null
-) : Parcelable {
+) : Parcelable, Serializable {
     /**
      * Equality uses only the id, so copies with different text or status count as the same message
      * in sets and maps.

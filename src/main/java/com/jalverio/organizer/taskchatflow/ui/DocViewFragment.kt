@@ -10,6 +10,7 @@ import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.data.CurrentFlowInfoHolder
 import com.jalverio.organizer.common.di.ComponentManager
 import com.jalverio.organizer.common.ui.BaseFragment
@@ -27,7 +28,7 @@ class DocViewFragment : BaseFragment(), DocViewView {
 
     @Inject lateinit var currentFlowInfoHolder: CurrentFlowInfoHolder
 
-    var file: FileAttach? = null
+    var file: FileAttach? by args()
 
     @Inject
     @InjectPresenter

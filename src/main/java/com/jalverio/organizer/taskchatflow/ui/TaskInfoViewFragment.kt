@@ -8,6 +8,7 @@ import android.widget.PopupMenu
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.jalverio.organizer.common.args
 import com.jalverio.organizer.common.data.CurrentFlowInfoHolder
 import com.jalverio.organizer.common.ui.BaseFragment
 import com.jalverio.organizer.taskchatflow.R
@@ -36,11 +37,12 @@ class TaskInfoViewFragment : BaseFragment(), TaskView {
 
     @Inject lateinit var currentFlowInfoHolder: CurrentFlowInfoHolder
 
-    var task: ChatTaskData? = null
+    // The three are kept in the arguments, so a recreated fragment still shows them.
+    var task: ChatTaskData? by args()
 
-    var tasks: MutableList<ChatTaskData>? = null
+    var tasks: MutableList<ChatTaskData>? by args()
 
-    var companion: ChatUser? = null
+    var companion: ChatUser? by args()
 
     private var dialog: AlertDialog? = null
 

@@ -37,10 +37,10 @@ class TasksFlowPresenter @Inject constructor(
 ) : BasePresenter<TasksFlowView>(foregroundContext) {
 
     /**
-     * Filled asynchronously on first attach; getSelectedCategories reads it, so the selection
-     * handlers rely on that first emission having arrived.
+     * Filled asynchronously on first attach; until then getSelectedCategories finds no category
+     * but CategoryNone.
      */
-    private lateinit var categories: List<Category>
+    private var categories: List<Category> = emptyList()
     private var searchJob: Job? = null
     private var selectedCategoryIds = mutableSetOf<Long>()
 

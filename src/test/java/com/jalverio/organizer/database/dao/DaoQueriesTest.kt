@@ -146,6 +146,8 @@ class DaoQueriesTest {
         assertEquals(Reminder(id, "call", 5000, 600, true, true, 2), dao.getReminder(id))
         assertEquals(listOf(id), dao.getIdByContentReminder("call"))
         assertEquals(listOf("old"), dao.getReminders(false)!!.map { it.content })
+        // An inactive reminder without an affair comes with a null affair.
+        assertEquals(listOf("old" to null), dao.getReminderWithOptionalAffairList().map { it.content to it.affair })
         dao.updateReminderTime(id, 7000)
         dao.updateReminderActiveStatus(id, false)
         assertEquals(listOf(id), dao.getCompleteIdByContentReminder("call", false))

@@ -116,6 +116,9 @@ class ReminderEditPresenterTest {
         val next = LocalDate.now().year + 1
         edit.processSpeechTest("в 10:30 позвонить маме 12 октября $next")
         assertEquals(LocalDate.of(next, 10, 12), editView.date)
+        // The command words go; a plain "на" in the text stays.
+        edit.processSpeechTest("поставь напоминание на завтра купить хлеб на рынке")
+        assertEquals("купить хлеб на рынке", editView.content.trim())
     }
 
     @Test
@@ -141,10 +144,11 @@ class ReminderEditPresenterTest {
     class EditView : ReminderEditView {
         var savedShown = false
         var date: LocalDate? = null
+        var content = ""
         override fun showReminderSavedMessage() { savedShown = true }
         override fun showSelectedDate(selectedDate: LocalDate) { date = selectedDate }
         override fun showInitText() {}
-        override fun showContent(content: String) {}
+        override fun showContent(content: String) { this.content = content }
         override fun showSelectedTime(selectedTime: LocalTime) {}
         override fun showRecognitionError() {}
         override fun showDatePickerDialog(initialDate: LocalDate) {}
