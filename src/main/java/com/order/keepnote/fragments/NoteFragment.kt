@@ -771,8 +771,9 @@ class NoteFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // A cancelled result or one without data is ignored. Code 3, the camera, is handled on its
         // own because the camera returns no data when it writes to the given file.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            pendingPhotoUri?.let { applyPhotoUri(it) }
+        if (requestCode == 3) {
+            if (resultCode == Activity.RESULT_OK) pendingPhotoUri?.let { applyPhotoUri(it) }
+            pendingPhotoUri = null
         }
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {

@@ -57,7 +57,7 @@ class ContactsFlowPresenter
         // reached to cancel it.
         val previousSearchJob = searchJob
         text = searchText
-        // The match is case-sensitive on the contact name.
+        // The match ignores case on the contact name.
         contacts.filter { it.name.contains(text, ignoreCase = true) }.let {
             viewState.showContacts(it)
         }
